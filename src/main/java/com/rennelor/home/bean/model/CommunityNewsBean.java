@@ -1,0 +1,7 @@
+package com.rennelor.home.bean.model;
+
+/**
+ * Declares no fields, so it carries no data.
+ */
+public class CommunityNewsBean {
+}

@@ -1,0 +1,7 @@
+package com.rennelor.home.bean.model;
+
+/**
+ * 报修订单
+ */
+public class RepairOrderBean {
+}

@@ -1,0 +1,22 @@
+package com.rennelor.home.ui.home;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Unpacks the array built in onViewClicked. Its order must stay activity, view, join point.
+ */
+public class PropertyPayActivity$AjcClosure1 extends AroundClosure {
+    public PropertyPayActivity$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (this.state);
+        PropertyPayActivity.onViewClickedBody((PropertyPayActivity)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

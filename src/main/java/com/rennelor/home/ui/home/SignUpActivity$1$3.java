@@ -1,0 +1,41 @@
+package com.rennelor.home.ui.home;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.rennelor.home.bean.model.SignUpInfoBean;
+
+/**
+ * Watches a row's phone field and hands focus to the card field.
+ */
+class SignUpActivity$1$3 implements TextWatcher {
+    final SignUpActivity$1 adapter;
+
+    final EditText signCardNumTv;
+
+    final SignUpInfoBean signUpInfoBean;
+
+    SignUpActivity$1$3(SignUpActivity$1 adapter, SignUpInfoBean signUpInfoBean, EditText editText) {
+        this.adapter = adapter;
+        this.signUpInfoBean = signUpInfoBean;
+        this.signCardNumTv = editText;
+    }
+
+    public void afterTextChanged(Editable editable) {
+    }
+
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        // The mobile is stored only when the text is exactly 11 characters, then focus moves to
+        // the card field. Other lengths leave the bean's previous mobile in place.
+        if (charSequence.toString().length() == 11) {
+            this.signUpInfoBean.setMobile(charSequence.toString());
+            this.signCardNumTv.setFocusable(true);
+            this.signCardNumTv.setFocusableInTouchMode(true);
+            this.signCardNumTv.requestFocus();
+        }
+    }
+}

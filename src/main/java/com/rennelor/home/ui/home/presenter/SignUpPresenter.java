@@ -1,0 +1,62 @@
+package com.rennelor.home.ui.home.presenter;
+
+import com.rennelor.home.api.BaseCallModel;
+import com.rennelor.home.api.BaseListCallModel;
+import com.rennelor.home.api.DataSubscriber;
+import com.rennelor.home.bean.model.SignUpInfoBean;
+import com.rennelor.home.ui.base.BasePresenter;
+import com.rennelor.home.ui.home.view.ISignUpView;
+
+/**
+ * Presenter for activity sign-up. It loads existing sign-up info and saves a new entry.
+ */
+public class SignUpPresenter extends BasePresenter<ISignUpView> {
+
+    public SignUpPresenter(ISignUpView iBaseView) {
+        super(iBaseView);
+    }
+
+
+    public void getSignUpInfo(String houseId, String ownerId) {
+        getApiService("https://property.example/").getSignUpInfo(houseId, ownerId)
+                .compose(this.<BaseListCallModel<SignUpInfoBean>>applySchedulers())
+                .subscribe(new DataSubscriber<BaseListCallModel<SignUpInfoBean>>(iBaseView) {
+                    @Override
+                    protected void onError() {
+                        iBaseView.getSignUpInfoFail();
+                    }
+
+                    @Override
+                    protected void onDataNext(BaseListCallModel<SignUpInfoBean> data) {
+                        // A reply without data calls neither callback. Only the list is passed to
+                        // the view.
+                        if (data.getData() != null)
+                            iBaseView.getSignUpInfoSuc(data.getData());
+                    }
+                });
+
+    }
+
+    /**
+     * The five Strings go to the service unchanged and in this order. The view callbacks are named
+     * saveSignInfo rather than saveSignUpInfo.
+     */
+    public void saveSignUpInfo(String activityId, String ownerId, String name, String phone, String idCard) {
+        getApiService("https://property.example/").saveSignUpInfo(activityId, ownerId, name, phone, idCard)
+                .compose(this.<BaseCallModel>applySchedulers())
+                .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
+                    @Override
+                    protected void onError() {
+                        iBaseView.saveSignInfoFail();
+                    }
+
+                    @Override
+                    protected void onDataNext(BaseCallModel data) {
+                        // Success carries the server's message. The reply is not checked beyond
+                        // reaching onDataNext.
+                        iBaseView.saveSignInfoSuc(data.getMsg());
+                    }
+                });
+
+    }
+}

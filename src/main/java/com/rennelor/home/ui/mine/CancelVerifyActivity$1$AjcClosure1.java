@@ -1,0 +1,23 @@
+package com.rennelor.home.ui.mine;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+ /**
+  * Holds the confirm listener, view and join point so the single-click aspect can run the confirm
+  * body.
+  */
+ public class CancelVerifyActivity$1$AjcClosure1 extends AroundClosure {
+     public CancelVerifyActivity$1$AjcClosure1(Object[] args){
+         super(args);
+     }
+
+     @Override
+     public Object run(Object[] args){
+         Object[] state=this.state;
+         CancelVerifyActivity$1.onClickAroundBody((CancelVerifyActivity$1)state[0],(View)state[1],(JoinPoint)state[2]);
+         return null;
+     }
+ }

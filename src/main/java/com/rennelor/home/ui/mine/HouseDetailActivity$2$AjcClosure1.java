@@ -1,0 +1,22 @@
+package com.rennelor.home.ui.mine;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class HouseDetailActivity$2$AjcClosure1 extends AroundClosure {
+    public HouseDetailActivity$2$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Unpacks state in the order onClick packed it (listener, view, join point), then runs
+     * onClickBody.
+     */
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        HouseDetailActivity$2.onClickBody((HouseDetailActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

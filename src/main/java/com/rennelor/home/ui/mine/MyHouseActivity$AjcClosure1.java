@@ -1,0 +1,20 @@
+package com.rennelor.home.ui.mine;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MyHouseActivity$AjcClosure1 extends AroundClosure {
+    public MyHouseActivity$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Unpacks the activity, view and join point in the order onViewClicked packed them.
+        MyHouseActivity._onViewClicked((MyHouseActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}
