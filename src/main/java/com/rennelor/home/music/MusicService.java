@@ -313,40 +313,40 @@ public class MusicService extends Service implements AudioFocusManager.OnAudioFo
         // overwrites another button's intent.
         PendingIntent openPendingIntent = PendingIntent.getActivity(this, 5, openIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        mRemoteViews.setOnClickPendingIntent(R.id_2.notice, openPendingIntent);
+        mRemoteViews.setOnClickPendingIntent(R.id.notice, openPendingIntent);
         //关闭播放通知栏
         Intent closeIntent = new Intent();
         closeIntent.setAction(ACTION_CLOSE);
         PendingIntent closePendingIntent = PendingIntent.getBroadcast(this, 4, closeIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        mRemoteViews.setOnClickPendingIntent(R.id_2.widget_close, closePendingIntent);
+        mRemoteViews.setOnClickPendingIntent(R.id.widget_close, closePendingIntent);
         //上一曲
         Intent prevIntent = new Intent();
         prevIntent.setAction(ACTION_PRV);
         PendingIntent prevPendingIntent = PendingIntent.getBroadcast(this, 1, prevIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        mRemoteViews.setOnClickPendingIntent(R.id_2.widget_prev, prevPendingIntent);
+        mRemoteViews.setOnClickPendingIntent(R.id.widget_prev, prevPendingIntent);
         //播放或暂停
         if (mediaPlayer.isPlaying()) {
             Intent pauseIntent = new Intent();
             pauseIntent.setAction(ACTION_PAUSE);
             PendingIntent pausePendingIntent = PendingIntent.getBroadcast(this, 2, pauseIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
-            mRemoteViews.setOnClickPendingIntent(R.id_2.widget_play, pausePendingIntent);
+            mRemoteViews.setOnClickPendingIntent(R.id.widget_play, pausePendingIntent);
         }
         if (!mediaPlayer.isPlaying()) {
             Intent playIntent = new Intent();
             playIntent.setAction(ACTION_PLAY);
             PendingIntent playPendingIntent = PendingIntent.getBroadcast(this, 6, playIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
-            mRemoteViews.setOnClickPendingIntent(R.id_2.widget_play, playPendingIntent);
+            mRemoteViews.setOnClickPendingIntent(R.id.widget_play, playPendingIntent);
         }
         //下一曲
         Intent nextIntent = new Intent();
         nextIntent.setAction(ACTION_NEXT);
         PendingIntent nextPendingIntent = PendingIntent.getBroadcast(this, 3, nextIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        mRemoteViews.setOnClickPendingIntent(R.id_2.widget_next, nextPendingIntent);
+        mRemoteViews.setOnClickPendingIntent(R.id.widget_next, nextPendingIntent);
 
         builder.setSmallIcon(R.mipmap.app_launch);
         builder.setAutoCancel(false);
@@ -364,13 +364,13 @@ public class MusicService extends Service implements AudioFocusManager.OnAudioFo
     public void updateNotification(int state) {
         // 更新 notification 实际上就是把原来的 Notification 重新设置一遍再发出去
         if (state == 1 && notification.bigContentView != null) {
-            notification.bigContentView.setImageViewResource(R.id_2.widget_play,R.mipmap.app_launch);
+            notification.bigContentView.setImageViewResource(R.id.widget_play,R.mipmap.app_launch);
         } else if (notification != null && notification.bigContentView != null) {
-            notification.bigContentView.setImageViewResource(R.id_2.widget_play,R.mipmap.app_launch);
+            notification.bigContentView.setImageViewResource(R.id.widget_play,R.mipmap.app_launch);
         }
         
         if (notification != null && playList.size()>0) {
-            notification.bigContentView.setTextViewText(R.id_2.play_resource_tv, getCurrentPlayInfoBean().getSrcName());
+            notification.bigContentView.setTextViewText(R.id.play_resource_tv, getCurrentPlayInfoBean().getSrcName());
 
             // The id 111 matches notify in play() and cancel() elsewhere, so each call replaces
             // the same notification.

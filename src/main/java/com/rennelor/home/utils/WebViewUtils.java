@@ -130,7 +130,7 @@ public class WebViewUtils {
             // Java's split drops trailing empty strings, so "a,b," yields two entries.
             String[] temp = imgLists.split(",");
             List<String> dataList = new ArrayList<>();
-            List<Bitmap> photoList = new ArrayList<>();
+            ArrayList<Bitmap> photoList = new ArrayList<>();
             int clickItemPosition = 0;
 
             /**

@@ -123,7 +123,7 @@ public abstract class BaseFragment<T> extends RxFragment implements IBaseView {
 			PreferencesUtils.getInstance().putCurrentHouseName("");//房子名称为空
 			PreferencesUtils.getInstance().putLocalToken("");
 			final Dialog mHint = DialogUtils.commonDialog(mContext, R.layout.dialog_login_out, Gravity.CENTER, -1);
-			TextView loginOutDesTv = (TextView) mHint.findViewById(R.id_2.login_out_des_tv);
+			TextView loginOutDesTv = (TextView) mHint.findViewById(R.id.login_out_des_tv);
 			loginOutDesTv.setText(loginState);
 			// The dialog can't be closed by back or by touching outside it. The only way to close
 			// it is the confirm button, whose cancel() is what fires onCancel.
@@ -137,7 +137,7 @@ public abstract class BaseFragment<T> extends RxFragment implements IBaseView {
 					ActivityUtils.goToActivity(mContext, LoginActivity.class);
 				}
 			});
-			TextView sureTv = (TextView) mHint.findViewById(R.id_2.sure_tv);
+			TextView sureTv = (TextView) mHint.findViewById(R.id.sure_tv);
 			sureTv.setOnClickListener((v) -> {
 				// This must be cancel(), not dismiss(). dismiss() would skip the OnCancelListener,
 				// leaving the flag set and the user on this screen.

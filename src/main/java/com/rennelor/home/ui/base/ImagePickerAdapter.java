@@ -127,8 +127,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
         public SelectedPicViewHolder(View view) {
             super(view);
-            iv_img = (ImageView) view.findViewById(R.id_2.iv_img);
-            delete_img= (ImageView) view.findViewById(R.id_2.delete_pic_iv);
+            iv_img = (ImageView) view.findViewById(R.id.iv_img);
+            delete_img= (ImageView) view.findViewById(R.id.delete_pic_iv);
         }
 
         /**

@@ -23,8 +23,8 @@ public class ShowPhotoActivity_ViewBinding implements Unbinder {
     public ShowPhotoActivity_ViewBinding(ShowPhotoActivity target, View source) {
         this.target = target;
 
-        target.mPager = Utils.findRequiredViewAsType(source, R.id_2.photo_pager, "field 'mPager'", ViewPagerFixed.class);
-        target.pageNumTv = Utils.findRequiredViewAsType(source, R.id_2.page_num, "field 'pageNumTv'", TextView.class);
+        target.mPager = Utils.findRequiredViewAsType(source, R.id.photo_pager, "field 'mPager'", ViewPagerFixed.class);
+        target.pageNumTv = Utils.findRequiredViewAsType(source, R.id.page_num, "field 'pageNumTv'", TextView.class);
     }
 
     @Override

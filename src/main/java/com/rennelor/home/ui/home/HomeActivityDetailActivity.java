@@ -131,10 +131,10 @@ public class HomeActivityDetailActivity extends BaseActivity<ActivityDetailPrese
     @SingleClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.back_iv:
+            case R.id.back_iv:
                 finish();
                 break;
-            case R.id_2.sing_up_tv:
+            case R.id.sing_up_tv:
                 // Taps do nothing unless registration is open. This needs getActivityDetailSuc to
                 // have run, since remark is null before that.
                 if (remark.equals("报名中")) {
@@ -160,7 +160,7 @@ public class HomeActivityDetailActivity extends BaseActivity<ActivityDetailPrese
                     }
                 }
                 break;
-            case R.id_2.right_icon:
+            case R.id.right_icon:
                 if (activityDetailBean != null) {
                     showShareDialog();
                 }
@@ -172,8 +172,8 @@ public class HomeActivityDetailActivity extends BaseActivity<ActivityDetailPrese
         // Built once, then reused on later taps.
         if (authenticationDialog == null) {
             authenticationDialog = DialogUtils.commonDialog(mContext, R.layout.authentication_home, Gravity.CENTER, -1);
-            TextView cancelTv = authenticationDialog.findViewById(R.id_2.cancel_tv);
-            TextView sureTv = authenticationDialog.findViewById(R.id_2.sure_tv);
+            TextView cancelTv = authenticationDialog.findViewById(R.id.cancel_tv);
+            TextView sureTv = authenticationDialog.findViewById(R.id.sure_tv);
             cancelTv.setOnClickListener(view -> authenticationDialog.cancel());
             sureTv.setOnClickListener(new AuthenticationVerifyListener(this));
         }
@@ -185,12 +185,12 @@ public class HomeActivityDetailActivity extends BaseActivity<ActivityDetailPrese
     private void showShareDialog() {
         if (shareDialog == null) {
             shareDialog = DialogUtils.commonDialogWithAnimation(mContext, R.layout.dialog_share);
-            RelativeLayout shareWechatRl = shareDialog.findViewById(R.id_2.share_wechat_rl);
-            RelativeLayout sharePyqRl = shareDialog.findViewById(R.id_2.share_pyq_rl);
-            RelativeLayout shareQQRl = shareDialog.findViewById(R.id_2.share_qq_rl);
+            RelativeLayout shareWechatRl = shareDialog.findViewById(R.id.share_wechat_rl);
+            RelativeLayout sharePyqRl = shareDialog.findViewById(R.id.share_pyq_rl);
+            RelativeLayout shareQQRl = shareDialog.findViewById(R.id.share_qq_rl);
             // Only the two WeChat targets are offered.
             shareQQRl.setVisibility(View.GONE);
-            TextView cancelTv = shareDialog.findViewById(R.id_2.cancel_tv);
+            TextView cancelTv = shareDialog.findViewById(R.id.cancel_tv);
             sharePyqRl.setOnClickListener(view -> goShare(SHARE_MEDIA.WEIXIN_CIRCLE));
             shareWechatRl.setOnClickListener(view -> goShare(SHARE_MEDIA.WEIXIN));
             cancelTv.setOnClickListener(view -> shareDialog.cancel());

@@ -30,8 +30,8 @@ public class HomeActivityDetailActivity_ViewBinding implements Unbinder {
         this.target = homeActivityDetailActivity;
         // findRequiredView throws when the id is absent from the layout. The description string
         // names the field and method in that error.
-        View findRequiredView = Utils.findRequiredView(view, R.id_2.back_iv, "field 'backIv' and method 'onViewClicked'");
-        homeActivityDetailActivity.backIv = Utils.castView(findRequiredView, R.id_2.back_iv, "field 'backIv'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.back_iv, "field 'backIv' and method 'onViewClicked'");
+        homeActivityDetailActivity.backIv = Utils.castView(findRequiredView, R.id.back_iv, "field 'backIv'", ImageView.class);
         this.backIvView = findRequiredView;
         // Debounced, so a second tap arriving right after the first is dropped.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,33 +39,33 @@ public class HomeActivityDetailActivity_ViewBinding implements Unbinder {
                 homeActivityDetailActivity.onViewClicked(view);
             }
         });
-        homeActivityDetailActivity.titleTv = Utils.findRequiredViewAsType(view, R.id_2.title_tv, "field 'titleTv'", TextView.class);
-        View findRequiredView2 = Utils.findRequiredView(view, R.id_2.right_icon, "field 'rightIcon' and method 'onViewClicked'");
-        homeActivityDetailActivity.rightIcon = Utils.castView(findRequiredView2, R.id_2.right_icon, "field 'rightIcon'", ImageView.class);
+        homeActivityDetailActivity.titleTv = Utils.findRequiredViewAsType(view, R.id.title_tv, "field 'titleTv'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.right_icon, "field 'rightIcon' and method 'onViewClicked'");
+        homeActivityDetailActivity.rightIcon = Utils.castView(findRequiredView2, R.id.right_icon, "field 'rightIcon'", ImageView.class);
         this.rightIconView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 homeActivityDetailActivity.onViewClicked(view);
             }
         });
-        homeActivityDetailActivity.rightTxtTv = Utils.findRequiredViewAsType(view, R.id_2.right_txt_tv, "field 'rightTxtTv'", TextView.class);
-        homeActivityDetailActivity.activityStateTv = Utils.findRequiredViewAsType(view, R.id_2.activity_state_tv, "field 'activityStateTv'", TextView.class);
-        homeActivityDetailActivity.activityTimeTv = Utils.findRequiredViewAsType(view, R.id_2.activity_time_tv, "field 'activityTimeTv'", TextView.class);
-        homeActivityDetailActivity.activityAddressTv = Utils.findRequiredViewAsType(view, R.id_2.activity_address_tv, "field 'activityAddressTv'", TextView.class);
+        homeActivityDetailActivity.rightTxtTv = Utils.findRequiredViewAsType(view, R.id.right_txt_tv, "field 'rightTxtTv'", TextView.class);
+        homeActivityDetailActivity.activityStateTv = Utils.findRequiredViewAsType(view, R.id.activity_state_tv, "field 'activityStateTv'", TextView.class);
+        homeActivityDetailActivity.activityTimeTv = Utils.findRequiredViewAsType(view, R.id.activity_time_tv, "field 'activityTimeTv'", TextView.class);
+        homeActivityDetailActivity.activityAddressTv = Utils.findRequiredViewAsType(view, R.id.activity_address_tv, "field 'activityAddressTv'", TextView.class);
         // signEndTimeTv is bound to the sing_up_time_tv id, so the field and id names differ.
-        homeActivityDetailActivity.signEndTimeTv = Utils.findRequiredViewAsType(view, R.id_2.sing_up_time_tv, "field 'signEndTimeTv'", TextView.class);
-        homeActivityDetailActivity.aggregateTimeTv = Utils.findRequiredViewAsType(view, R.id_2.aggregate_time_tv, "field 'aggregateTimeTv'", TextView.class);
-        homeActivityDetailActivity.aggregateAddressTv = Utils.findRequiredViewAsType(view, R.id_2.aggregate_address_tv, "field 'aggregateAddressTv'", TextView.class);
-        homeActivityDetailActivity.activityWebView = Utils.findRequiredViewAsType(view, R.id_2.activity_webView, "field 'activityWebView'", WebView.class);
-        View findRequiredView3 = Utils.findRequiredView(view, R.id_2.sing_up_tv, "field 'singUpTv' and method 'onViewClicked'");
-        homeActivityDetailActivity.singUpTv = Utils.castView(findRequiredView3, R.id_2.sing_up_tv, "field 'singUpTv'", TextView.class);
+        homeActivityDetailActivity.signEndTimeTv = Utils.findRequiredViewAsType(view, R.id.sing_up_time_tv, "field 'signEndTimeTv'", TextView.class);
+        homeActivityDetailActivity.aggregateTimeTv = Utils.findRequiredViewAsType(view, R.id.aggregate_time_tv, "field 'aggregateTimeTv'", TextView.class);
+        homeActivityDetailActivity.aggregateAddressTv = Utils.findRequiredViewAsType(view, R.id.aggregate_address_tv, "field 'aggregateAddressTv'", TextView.class);
+        homeActivityDetailActivity.activityWebView = Utils.findRequiredViewAsType(view, R.id.activity_webView, "field 'activityWebView'", WebView.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.sing_up_tv, "field 'singUpTv' and method 'onViewClicked'");
+        homeActivityDetailActivity.singUpTv = Utils.castView(findRequiredView3, R.id.sing_up_tv, "field 'singUpTv'", TextView.class);
         this.singUpTvView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 homeActivityDetailActivity.onViewClicked(view);
             }
         });
-        homeActivityDetailActivity.activityTitleTv = Utils.findRequiredViewAsType(view, R.id_2.activity_title_tv, "field 'activityTitleTv'", TextView.class);
+        homeActivityDetailActivity.activityTitleTv = Utils.findRequiredViewAsType(view, R.id.activity_title_tv, "field 'activityTitleTv'", TextView.class);
     }
 
     @Override

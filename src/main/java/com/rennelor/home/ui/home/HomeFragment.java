@@ -56,49 +56,49 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     private static JoinPoint.StaticPart viewClickedPart;
     private static JoinPoint.StaticPart authConfirmPart;
     private static JoinPoint.StaticPart houseItemPart;
-    @BindView(R.id_2.top_bg_iv)
+    @BindView(R.id.top_bg_iv)
     ImageView topBgIv;
-    @BindView(R.id_2.msg_iv)
+    @BindView(R.id.msg_iv)
     ImageView msgIv;
-    @BindView(R.id_2.common_tel_ll)
+    @BindView(R.id.common_tel_ll)
     LinearLayout commonTelLl;
-    @BindView(R.id_2.phone_open_ll)
+    @BindView(R.id.phone_open_ll)
     LinearLayout phoneOpenLl;
-    @BindView(R.id_2.face_login_ll)
+    @BindView(R.id.face_login_ll)
     LinearLayout faceLoginLl;
-    @BindView(R.id_2.invite_visitor_ll)
+    @BindView(R.id.invite_visitor_ll)
     LinearLayout inviteVisitorLl;
-    @BindView(R.id_2.report_repair_ll)
+    @BindView(R.id.report_repair_ll)
     LinearLayout reportRepairLl;
-    @BindView(R.id_2.property_pay_ll)
+    @BindView(R.id.property_pay_ll)
     LinearLayout propertyPayLl;
-    @BindView(R.id_2.home_tv)
+    @BindView(R.id.home_tv)
     TextView homeTv;
-    @BindView(R.id_2.more_house_ll)
+    @BindView(R.id.more_house_ll)
     LinearLayout moreHouseLL;
-    @BindView(R.id_2.more_house_iv)
+    @BindView(R.id.more_house_iv)
     ImageView moreHouseIv;
-    @BindView(R.id_2.red_dot_iv)
+    @BindView(R.id.red_dot_iv)
     ImageView redDotIv;
-    @BindView(R.id_2.title_ll)
+    @BindView(R.id.title_ll)
     LinearLayout titleLl;
-    @BindView(R.id_2.text_switch)
+    @BindView(R.id.text_switch)
     TextSwitcher textSwitch;
-    @BindView(R.id_2.more_notice_iv)
+    @BindView(R.id.more_notice_iv)
     ImageView moreNoticeTv;
-    @BindView(R.id_2.more_activity_tv)
+    @BindView(R.id.more_activity_tv)
     TextView moreActivityTv;
-    @BindView(R.id_2.activity_recyclerView)
+    @BindView(R.id.activity_recyclerView)
     RecyclerView activityRecyclerView;
-    @BindView(R.id_2.news_recyclerView)
+    @BindView(R.id.news_recyclerView)
     RecyclerView newsRecyclerView;
-    @BindView(R.id_2.refreshView)
+    @BindView(R.id.refreshView)
     SmartRefreshLayout refreshView;
-    @BindView(R.id_2.no_notice_bg_ll)
+    @BindView(R.id.no_notice_bg_ll)
     TextView noNoticeTv;
-    @BindView(R.id_2.more_news_tv)
+    @BindView(R.id.more_news_tv)
     TextView moreNewsTv;
-    @BindView(R.id_2.home_banner_view)
+    @BindView(R.id.home_banner_view)
     BannerView homeBannerView;
     String currentHouseId = "";
     String currentHouseName;
@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             @Override
             protected void bindData(SuperViewHolder viewHolder, int position, List<ActivityBean> dataList) {
                 ActivityBean activityBean = dataList.get(position);
-                LinearLayout ll = viewHolder.getView(R.id_2.item_activity_ll);
+                LinearLayout ll = viewHolder.getView(R.id.item_activity_ll);
                 // A lone activity is stretched to full width with 10dp side margins. With more
                 // items the layout's own params stay.
                 if (dataList.size() == 1) {
@@ -200,20 +200,20 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                     llPapams.setMargins(ConvertUtil.dip2px(mContext, 10), 0, ConvertUtil.dip2px(mContext, 10), 0);
                     ll.setLayoutParams(llPapams);
                 }
-                ImageView activityImgIv = viewHolder.getView(R.id_2.activity_img_iv);
+                ImageView activityImgIv = viewHolder.getView(R.id.activity_img_iv);
                 ImageLoaderUtil.loadImage(mContext, activityBean.getFilePath(), activityImgIv);
-                TextView activityStateTv = viewHolder.getView(R.id_2.activity_state_tv);
+                TextView activityStateTv = viewHolder.getView(R.id.activity_state_tv);
                 activityStateTv.setText(activityBean.getState());
                 // The selected state is on only when the state text is exactly 报名中.
                 activityStateTv.setSelected(activityBean.getState().equals("报名中"));
-                TextView activityNameTv = viewHolder.getView(R.id_2.activity_name_tv);
+                TextView activityNameTv = viewHolder.getView(R.id.activity_name_tv);
                 activityNameTv.setText(activityBean.getTitle());
-                TextView timeTv = viewHolder.getView(R.id_2.activity_time_tv);
+                TextView timeTv = viewHolder.getView(R.id.activity_time_tv);
                 // This keeps the first 16 characters, so a value in yyyy-MM-dd HH:mm:ss form loses
                 // its seconds. A string shorter than 16 characters throws
                 // StringIndexOutOfBoundsException.
                 timeTv.setText(activityBean.getBmEndTime().substring(0, 16));
-                TextView addressTv = viewHolder.getView(R.id_2.activity_address_tv);
+                TextView addressTv = viewHolder.getView(R.id.activity_address_tv);
                 addressTv.setText(activityBean.getActivityAddress());
                 viewHolder.itemView.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
@@ -227,9 +227,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             @Override
             protected void bindData(SuperViewHolder viewHolder, int position, List<NoticeBean> dataList) {
                 NoticeBean noticeBean = dataList.get(position);
-                TextView newsTitleTv = viewHolder.getView(R.id_2.news_title_tv);
+                TextView newsTitleTv = viewHolder.getView(R.id.news_title_tv);
                 newsTitleTv.setText(noticeBean.getTitle());
-                ImageView newsImageIv = viewHolder.getView(R.id_2.news_image_iv);
+                ImageView newsImageIv = viewHolder.getView(R.id.news_image_iv);
                 ImageLoaderUtil.loadImage(mContext, noticeBean.getCoverImgFilePath(), newsImageIv);
                 viewHolder.itemView.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
@@ -298,35 +298,35 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             return;
         }
         switch (view.getId()) {
-            case R.id_2.common_tel_ll://常用电话
+            case R.id.common_tel_ll://常用电话
                 ActivityUtils.goToActivity(fragment.mContext, CommonPhoneActivity.class);
 
                 break;
-            case R.id_2.phone_open_ll://手机开门
+            case R.id.phone_open_ll://手机开门
                 ActivityUtils.goToActivity(fragment.mContext, PhoneOpenDoorActivity.class);
                 bundle.putString("title", "手机开门");
                 break;
-            case R.id_2.face_login_ll://刷脸通行
+            case R.id.face_login_ll://刷脸通行
                 ActivityUtils.goToActivity(fragment.mContext, FacePassActivity.class);
                 bundle.putString("title", "刷脸通行");
 
                 break;
-            case R.id_2.invite_visitor_ll://邀请访客
+            case R.id.invite_visitor_ll://邀请访客
                 ActivityUtils.goToActivity(fragment.mContext, InviteVisitorsActivity.class);
                 bundle.putString("title", "邀请访客");
 
                 break;
-            case R.id_2.report_repair_ll://报事报修
+            case R.id.report_repair_ll://报事报修
                 ActivityUtils.goToActivity(fragment.mContext, ReportRepairActivity.class);
 
                 break;
-            case R.id_2.property_pay_ll://物业缴费
+            case R.id.property_pay_ll://物业缴费
                 ActivityUtils.goToActivity(fragment.mContext, PropertyPayActivity.class);
 
                 break;
             // The house picker opens only with more than one verified house. With exactly one, the
             // click does nothing.
-            case R.id_2.more_house_ll://切换房间
+            case R.id.more_house_ll://切换房间
                 if (fragment.verifyHouseList.size() == 0) {
                     ActivityUtils.goToActivity(fragment.mContext, VerifyHouseActivity.class);
 
@@ -334,14 +334,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                     fragment.switchCurrentHouse();
                 }
                 break;
-            case R.id_2.more_notice_iv://运营通知
+            case R.id.more_notice_iv://运营通知
                 ActivityUtils.goToActivity(fragment.mContext, NoticeActivity.class);
                 break;
-            case R.id_2.more_news_tv://社区资讯
+            case R.id.more_news_tv://社区资讯
                 ActivityUtils.goToActivity(fragment.mContext, CommunityNewsActivity.class);
 
                 break;
-            case R.id_2.more_activity_tv://生活圈
+            case R.id.more_activity_tv://生活圈
                 ActivityUtils.goToActivity(fragment.mContext, CommunityActivity.class);
 
                 break;
@@ -353,8 +353,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
      * The body is packed into a closure with this fragment, the view and the join point, and
      * SingleClickAspect decides whether it runs.
      */
-    @OnClick({R.id_2.common_tel_ll, R.id_2.phone_open_ll, R.id_2.face_login_ll, R.id_2.invite_visitor_ll, R.id_2.report_repair_ll,
-            R.id_2.property_pay_ll, R.id_2.more_house_ll, R.id_2.more_notice_iv, R.id_2.more_news_tv, R.id_2.more_activity_tv})
+    @OnClick({R.id.common_tel_ll, R.id.phone_open_ll, R.id.face_login_ll, R.id.invite_visitor_ll, R.id.report_repair_ll,
+            R.id.property_pay_ll, R.id.more_house_ll, R.id.more_notice_iv, R.id.more_news_tv, R.id.more_activity_tv})
     public void onViewClicked(View view) {
         try {
             JoinPoint point = Factory.makeJP(viewClickedPart, this, this, view);
@@ -382,8 +382,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     private void showAuthenticationDialog() {
         if (authenticationDialog == null) {
             authenticationDialog = DialogUtils.commonDialog(mContext, R.layout.authentication_home, Gravity.CENTER, -1);
-            TextView cancelTv = (TextView) authenticationDialog.findViewById(R.id_2.cancel_tv);
-            TextView sureTv = (TextView) authenticationDialog.findViewById(R.id_2.sure_tv);
+            TextView cancelTv = (TextView) authenticationDialog.findViewById(R.id.cancel_tv);
+            TextView sureTv = (TextView) authenticationDialog.findViewById(R.id.sure_tv);
             cancelTv.setOnClickListener(v -> {
                 authenticationDialog.cancel();
             });
@@ -429,16 +429,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     private void switchCurrentHouse() {
         if (myHomeDialog == null) {
             myHomeDialog = DialogUtils.commonDialog(mContext, R.layout.dialog_my_home, Gravity.CENTER, -1);
-            RecyclerView recyclerView = (RecyclerView) myHomeDialog.findViewById(R.id_2.home_recyclerView);
+            RecyclerView recyclerView = (RecyclerView) myHomeDialog.findViewById(R.id.home_recyclerView);
             homeAdapter = new QuickRecyclerViewAdapter<MyHouseBean>(mContext, R.layout.item_my_home) {
                 @Override
                 protected void bindData(SuperViewHolder viewHolder, int position, List<MyHouseBean> dataList) {
                     MyHouseBean myHouseBean = dataList.get(position);
-                    ImageView selectIv = viewHolder.getView(R.id_2.select_iv);
-                    TextView homeNameTv = viewHolder.getView(R.id_2.home_name_tv);
+                    ImageView selectIv = viewHolder.getView(R.id.select_iv);
+                    TextView homeNameTv = viewHolder.getView(R.id.home_name_tv);
                     homeNameTv.setText(myHouseBean.getPropertyName());
                     // The divider is hidden under the last row only.
-                    viewHolder.getView(R.id_2.line_view).setVisibility(position == (dataList.size() - 1) ? View.GONE : View.VISIBLE);
+                    viewHolder.getView(R.id.line_view).setVisibility(position == (dataList.size() - 1) ? View.GONE : View.VISIBLE);
                     selectIv.setSelected(currentHouseId.equals(myHouseBean.getPropertyId()));
                     viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -1,5 +1,6 @@
 package com.rennelor.home.ui.home;
 
+import com.lzy.imagepicker.bean.ImageItem;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,7 @@ import cn.leo.click.SingleClickAspect;
 
 import com.rennelor.home.R;
 import com.rennelor.home.bean.ResourceInfo;
+import com.rennelor.home.ui.base.BasePresenter;
 import com.rennelor.home.ui.base.BaseUploadPicFragment;
 import com.rennelor.home.ui.base.ImagePickerAdapter;
 import com.rennelor.home.utils.ConvertUtil;
@@ -31,7 +33,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Repair report page: takes a description, up to four pictures and a requested time, then submits
  * through the hosting ReportRepairActivity.
  */
-public class InnerRepairFragment extends BaseUploadPicFragment implements ImagePickerAdapter.OnRecyclerViewItemClickListener {
+public class InnerRepairFragment extends BaseUploadPicFragment<BasePresenter> implements ImagePickerAdapter.OnRecyclerViewItemClickListener {
 
     private static JoinPoint.StaticPart onViewClickedPart;
 
@@ -67,7 +69,7 @@ public class InnerRepairFragment extends BaseUploadPicFragment implements ImageP
     }
 
     @Override
-    protected Object attachPresenter() {
+    protected BasePresenter attachPresenter() {
         return null;
     }
 
@@ -158,7 +160,7 @@ public class InnerRepairFragment extends BaseUploadPicFragment implements ImageP
     }
 
     @Override
-    protected void dealWithPic(ArrayList<String> stringArrayList) {
+    protected void dealWithPic(ArrayList<ImageItem> stringArrayList) {
 
     }
 

@@ -198,7 +198,7 @@ public class InviteVisitorsActivity extends BaseActivity<InviteVisitorsPresenter
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
             // the click body runs through the single-click aspect, which drops repeated clicks
-            aspect.aroundJoinPoint(new OnViewClickedClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new InviteVisitorsClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // rethrow lets any Throwable, checked ones included, leave unchanged and unwrapped.
             // The RuntimeException return type only exists so this line can compile as a throw.

@@ -1,5 +1,6 @@
 package com.rennelor.home.ui.home;
 
+import com.lzy.imagepicker.bean.ImageItem;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import com.rennelor.home.R;
 import com.rennelor.home.bean.ResourceInfo;
+import com.rennelor.home.ui.base.BasePresenter;
 import com.rennelor.home.ui.base.BaseUploadPicFragment;
 import com.rennelor.home.ui.base.ImagePickerAdapter;
 import com.rennelor.home.utils.NoDoubleClickUtil;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
  * 描述：公区报修
  */
 
-public class PublicRepairFragment extends BaseUploadPicFragment implements ImagePickerAdapter.OnRecyclerViewItemClickListener {
+public class PublicRepairFragment extends BaseUploadPicFragment<BasePresenter> implements ImagePickerAdapter.OnRecyclerViewItemClickListener {
 
     /**
      * These view fields are set and cleared by PublicRepairFragment_ViewBinding, so they are null
@@ -64,7 +66,7 @@ public class PublicRepairFragment extends BaseUploadPicFragment implements Image
     }
 
     @Override
-    protected Object attachPresenter() {
+    protected BasePresenter attachPresenter() {
         return null;
     }
 
@@ -83,7 +85,7 @@ public class PublicRepairFragment extends BaseUploadPicFragment implements Image
     }
 
     @Override
-    protected void dealWithPic(ArrayList images) {
+    protected void dealWithPic(ArrayList<ImageItem> images) {
     }
 
     @Override

@@ -200,13 +200,13 @@ public class GainCodeActivity extends BaseActivity<GainCodePresenter> implements
      */
     static final void onViewClickedBody(GainCodeActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
-            case R.id_2.back_iv:
+            case R.id.back_iv:
                 activity.finish();
                 break;
-            case R.id_2.gain_code_tv:
+            case R.id.gain_code_tv:
                 activity.gainCode();
                 break;
-            case R.id_2.login_tv:
+            case R.id.login_tv:
                 String phone = activity.phoneEt.getText().toString().trim();
                 String code = activity.codeEt.getText().toString().trim();
                 if (StringUtils.isEmpty(phone)) {
@@ -226,7 +226,7 @@ public class GainCodeActivity extends BaseActivity<GainCodePresenter> implements
                     activity.mPresenter.forgetPwdVerify(phone, code);
                 }
                 break;
-            case R.id_2.agreement_tv:
+            case R.id.agreement_tv:
                 activity.passAgreement();
                 break;
         }
@@ -269,10 +269,10 @@ public class GainCodeActivity extends BaseActivity<GainCodePresenter> implements
         // Touching outside does not dismiss the dialog. It closes only through its buttons or a
         // cancel such as the back key.
         secretAgreementDialog.setCanceledOnTouchOutside(false);
-        ImageView closeIv = (ImageView) secretAgreementDialog.findViewById(R.id_2.close_iv);
-        TextView agreementContentTv = (TextView) secretAgreementDialog.findViewById(R.id_2.agreement_content_tv);
-        TextView agreeTv = (TextView) secretAgreementDialog.findViewById(R.id_2.agree_tv);
-        TextView refuseTv = (TextView) secretAgreementDialog.findViewById(R.id_2.refuse_tv);
+        ImageView closeIv = (ImageView) secretAgreementDialog.findViewById(R.id.close_iv);
+        TextView agreementContentTv = (TextView) secretAgreementDialog.findViewById(R.id.agreement_content_tv);
+        TextView agreeTv = (TextView) secretAgreementDialog.findViewById(R.id.agree_tv);
+        TextView refuseTv = (TextView) secretAgreementDialog.findViewById(R.id.refuse_tv);
         // cancel() also fires the cancel listener below, which schedules its own exit while the
         // agreement flag is unset. The 1 s delay gives the toast time to appear.
         refuseTv.setOnClickListener(v -> {

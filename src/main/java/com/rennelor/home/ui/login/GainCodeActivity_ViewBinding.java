@@ -42,8 +42,8 @@ public class GainCodeActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent. The description text ends up in that error
     // message.
-    view = Utils.findRequiredView(source, R.id_2.back_iv, "field 'backIv' and method 'onViewClicked'");
-    target.backIv = Utils.castView(view, R.id_2.back_iv, "field 'backIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onViewClicked'");
+    target.backIv = Utils.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
     backIvView = view;
     // ButterKnife debouncing sits in front of the SingleClickAspect check done inside
     // onViewClicked.
@@ -54,11 +54,11 @@ public class GainCodeActivity_ViewBinding implements Unbinder {
       }
     });
     // These views take no clicks, so only the field is assigned.
-    target.titleTv = Utils.findRequiredViewAsType(source, R.id_2.title_tv, "field 'titleTv'", TextView.class);
-    target.phoneEt = Utils.findRequiredViewAsType(source, R.id_2.phone_et, "field 'phoneEt'", EditText.class);
-    target.codeEt = Utils.findRequiredViewAsType(source, R.id_2.code_et, "field 'codeEt'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.gain_code_tv, "field 'gainCodeTv' and method 'onViewClicked'");
-    target.gainCodeTv = Utils.castView(view, R.id_2.gain_code_tv, "field 'gainCodeTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.phoneEt = Utils.findRequiredViewAsType(source, R.id.phone_et, "field 'phoneEt'", EditText.class);
+    target.codeEt = Utils.findRequiredViewAsType(source, R.id.code_et, "field 'codeEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.gain_code_tv, "field 'gainCodeTv' and method 'onViewClicked'");
+    target.gainCodeTv = Utils.castView(view, R.id.gain_code_tv, "field 'gainCodeTv'", TextView.class);
     gainCodeTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class GainCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.login_tv, "field 'loginTv' and method 'onViewClicked'");
-    target.loginTv = Utils.castView(view, R.id_2.login_tv, "field 'loginTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_tv, "field 'loginTv' and method 'onViewClicked'");
+    target.loginTv = Utils.castView(view, R.id.login_tv, "field 'loginTv'", TextView.class);
     loginTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,9 +75,9 @@ public class GainCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.agreementLl = Utils.findRequiredViewAsType(source, R.id_2.agreement_ll, "field 'agreementLl'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.agreement_tv, "field 'agreementTv' and method 'onViewClicked'");
-    target.agreementTv = Utils.castView(view, R.id_2.agreement_tv, "field 'agreementTv'", TextView.class);
+    target.agreementLl = Utils.findRequiredViewAsType(source, R.id.agreement_ll, "field 'agreementLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.agreement_tv, "field 'agreementTv' and method 'onViewClicked'");
+    target.agreementTv = Utils.castView(view, R.id.agreement_tv, "field 'agreementTv'", TextView.class);
     agreementTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

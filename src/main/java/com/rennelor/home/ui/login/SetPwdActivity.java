@@ -177,10 +177,10 @@ public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements ISe
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            // The order must stay activity, view, join point, because ViewClickedClosure.run reads
+            // The order must stay activity, view, join point, because SetPwdViewClickedClosure.run reads
             // these indices.
             Object[] state = {this, view, joinPoint};
-            aspect.aroundJoinPoint(new ViewClickedClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new SetPwdViewClickedClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable unwrapped, checked ones included.
             throw rethrow(throwable);

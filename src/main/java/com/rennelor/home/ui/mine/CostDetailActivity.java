@@ -71,11 +71,11 @@ public class CostDetailActivity extends BaseActivity {
             protected void bindData(SuperViewHolder holder, int position, List<PropertyPayBean.MonthListBean> item) {
                 // item is the whole data list, indexed by position.
                 PropertyPayBean.MonthListBean monthListBean = item.get(position);
-                ((TextView) holder.getView(R.id_2.cost_name_tv)).setText(monthListBean.getSubjectName());
-                ((TextView) holder.getView(R.id_2.time_tv)).setText(monthListBean.getYear() + "-" + monthListBean.getMonth());
-                ((TextView) holder.getView(R.id_2.cost_num_tv)).setText(monthListBean.getAmountMoney() + "");
+                ((TextView) holder.getView(R.id.cost_name_tv)).setText(monthListBean.getSubjectName());
+                ((TextView) holder.getView(R.id.time_tv)).setText(monthListBean.getYear() + "-" + monthListBean.getMonth());
+                ((TextView) holder.getView(R.id.cost_num_tv)).setText(monthListBean.getAmountMoney() + "");
 
-                ((TextView) holder.getView(R.id_2.discount_tv)).setVisibility(View.GONE);
+                ((TextView) holder.getView(R.id.discount_tv)).setVisibility(View.GONE);
 
             }
         };

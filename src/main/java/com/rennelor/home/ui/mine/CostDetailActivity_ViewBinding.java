@@ -30,8 +30,8 @@ public class CostDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if back_iv is missing. The same view is kept in backView so unbind can detach its
     // listener.
-    view = Utils.findRequiredView(source, R.id_2.back_iv, "field 'backIv' and method 'onViewClicked'");
-    target.backIv = Utils.castView(view, R.id_2.back_iv, "field 'backIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onViewClicked'");
+    target.backIv = Utils.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
     backView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,10 +40,10 @@ public class CostDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.titleTv = Utils.findRequiredViewAsType(source, R.id_2.title_tv, "field 'titleTv'", TextView.class);
-    target.rightIcon = Utils.findRequiredViewAsType(source, R.id_2.right_icon, "field 'rightIcon'", ImageView.class);
-    target.rightTxtTv = Utils.findRequiredViewAsType(source, R.id_2.right_txt_tv, "field 'rightTxtTv'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.rightIcon = Utils.findRequiredViewAsType(source, R.id.right_icon, "field 'rightIcon'", ImageView.class);
+    target.rightTxtTv = Utils.findRequiredViewAsType(source, R.id.right_txt_tv, "field 'rightTxtTv'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -72,11 +72,11 @@ public class CostRecordDetailActivity extends BaseActivity {
                 // yearMonth is split after its fourth character, so 201903 shows as 2019-03. The
                 // value needs at least four characters.
                 PayRecordBean.OpenbillListBean.DetailListBean monthListBean = item.get(position);
-                ((TextView) holder.getView(R.id_2.cost_name_tv)).setText(monthListBean.getSubjectName());
-                ((TextView) holder.getView(R.id_2.time_tv)).setText((monthListBean.getYearMonth()+"").substring(0,4) + "-" + (monthListBean.getYearMonth()+"").substring(4, (monthListBean.getYearMonth()+"").length()));
-                ((TextView) holder.getView(R.id_2.cost_num_tv)).setText(monthListBean.getAmountReal() + "");
+                ((TextView) holder.getView(R.id.cost_name_tv)).setText(monthListBean.getSubjectName());
+                ((TextView) holder.getView(R.id.time_tv)).setText((monthListBean.getYearMonth()+"").substring(0,4) + "-" + (monthListBean.getYearMonth()+"").substring(4, (monthListBean.getYearMonth()+"").length()));
+                ((TextView) holder.getView(R.id.cost_num_tv)).setText(monthListBean.getAmountReal() + "");
 
-                ((TextView) holder.getView(R.id_2.discount_tv)).setVisibility(View.GONE);
+                ((TextView) holder.getView(R.id.discount_tv)).setVisibility(View.GONE);
             }
         };
         recyclerView.setAdapter(costAdapter);

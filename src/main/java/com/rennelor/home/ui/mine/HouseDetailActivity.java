@@ -122,13 +122,13 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter> impl
             @Override
             protected void bindData(SuperViewHolder holder, int position, List<HouseDetailBean> list) {
                 HouseDetailBean houseDetailBean = list.get(position);
-                ImageView ivHeader = (ImageView) holder.getView(R.id_2.ivHeader);
+                ImageView ivHeader = (ImageView) holder.getView(R.id.ivHeader);
                 ImageLoaderUtil.loadHeadImage(mContext, houseDetailBean.getFilePath(), ivHeader);
-                TextView tvType = (TextView) holder.getView(R.id_2.tvType);
-                TextView tvName = (TextView) holder.getView(R.id_2.tvName);
-                TextView tvPhone = (TextView) holder.getView(R.id_2.tvPhone);
-                TextView tvCardId = (TextView) holder.getView(R.id_2.tvCardID);
-                ImageView ivDelete = (ImageView) holder.getView(R.id_2.ivDelete);
+                TextView tvType = (TextView) holder.getView(R.id.tvType);
+                TextView tvName = (TextView) holder.getView(R.id.tvName);
+                TextView tvPhone = (TextView) holder.getView(R.id.tvPhone);
+                TextView tvCardId = (TextView) holder.getView(R.id.tvCardID);
+                ImageView ivDelete = (ImageView) holder.getView(R.id.ivDelete);
                 tvName.setText(houseDetailBean.getName());
                 tvPhone.setText(houseDetailBean
                         .getPhoneNo());
@@ -191,9 +191,9 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter> impl
         if (dealDialog == null) {
             dealDialog = DialogUtils.commonDialog(mContext, R.layout.dialog_deal_member,
                     Gravity.CENTER, -1);
-            dealTitleView = (TextView) dealDialog.findViewById(R.id_2.title_tv);
-            TextView cancelTv = (TextView) dealDialog.findViewById(R.id_2.cancel_tv);
-            sureTv = (TextView) dealDialog.findViewById(R.id_2.sure_tv);
+            dealTitleView = (TextView) dealDialog.findViewById(R.id.title_tv);
+            TextView cancelTv = (TextView) dealDialog.findViewById(R.id.cancel_tv);
+            sureTv = (TextView) dealDialog.findViewById(R.id.sure_tv);
             cancelTv.setOnClickListener(v -> dealDialog.cancel());
         }
         if (type.equals("删除")) {
@@ -218,10 +218,10 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter> impl
      */
     static final void onViewClickedBody(HouseDetailActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
-            case R.id_2.back_iv:
+            case R.id.back_iv:
                 activity.finish();
                 break;
-            case R.id_2.tvOperate:
+            case R.id.tvOperate:
                 if (activity.tvOperate.getText().toString().equals("退出房屋")) {
                     // Needs getHouseDetailSuc to have run and left at least one entry. Owners are
                     // removed from houseDetailBeans, so index 0 is the first remaining member.
@@ -241,7 +241,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter> impl
                     ActivityUtils.goToActivityWithBundle(activity.mContext, AddOtherUserActivity.class, bundle);
                 }
                 break;
-            case R.id_2.tvDelete:
+            case R.id.tvDelete:
                 Bundle bundle = new Bundle();
                 // The key here is "pid", while AddOtherUserActivity gets "pId". Each key must
                 // match what its own target reads.

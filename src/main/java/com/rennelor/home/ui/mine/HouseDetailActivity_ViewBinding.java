@@ -34,8 +34,8 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws when the layout lacks the id, so every view bound here must
         // exist in activity_home_detail.
-        view = Utils.findRequiredView(source, R.id_2.back_iv, "field 'backIv' and method 'onViewClicked'");
-        target.backIv = Utils.castView(view, R.id_2.back_iv, "field 'backIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onViewClicked'");
+        target.backIv = Utils.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
         backIvView = view;
         // DebouncingOnClickListener filters repeated clicks before they reach onViewClicked, where
         // SingleClickAspect filters again.
@@ -45,16 +45,16 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.titleTv = Utils.findRequiredViewAsType(source, R.id_2.title_tv, "field 'titleTv'", TextView.class);
-        target.rightIcon = Utils.findRequiredViewAsType(source, R.id_2.right_icon, "field 'rightIcon'", ImageView.class);
-        target.rightTxtTv = Utils.findRequiredViewAsType(source, R.id_2.right_txt_tv, "field 'rightTxtTv'", TextView.class);
-        target.houseNameTv = Utils.findRequiredViewAsType(source, R.id_2.house_name_tv, "field 'houseNameTv'", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.ivHeader = Utils.findRequiredViewAsType(source, R.id_2.ivHeader, "field 'ivHeader'", ImageView.class);
-        target.tvName = Utils.findRequiredViewAsType(source, R.id_2.tvName, "field 'tvName'", TextView.class);
-        target.tvPhone = Utils.findRequiredViewAsType(source, R.id_2.tvPhone, "field 'tvPhone'", TextView.class);
-        view = Utils.findRequiredView(source, R.id_2.tvOperate, "field 'tvOperate' and method 'onViewClicked'");
-        target.tvOperate = Utils.castView(view, R.id_2.tvOperate, "field 'tvOperate'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.rightIcon = Utils.findRequiredViewAsType(source, R.id.right_icon, "field 'rightIcon'", ImageView.class);
+        target.rightTxtTv = Utils.findRequiredViewAsType(source, R.id.right_txt_tv, "field 'rightTxtTv'", TextView.class);
+        target.houseNameTv = Utils.findRequiredViewAsType(source, R.id.house_name_tv, "field 'houseNameTv'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.ivHeader = Utils.findRequiredViewAsType(source, R.id.ivHeader, "field 'ivHeader'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvOperate, "field 'tvOperate' and method 'onViewClicked'");
+        target.tvOperate = Utils.castView(view, R.id.tvOperate, "field 'tvOperate'", TextView.class);
         tvOperateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.tvDelete, "field 'tvDelete' and method 'onViewClicked'");
-        target.tvDelete = Utils.castView(view, R.id_2.tvDelete, "field 'tvDelete'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvDelete, "field 'tvDelete' and method 'onViewClicked'");
+        target.tvDelete = Utils.castView(view, R.id.tvDelete, "field 'tvDelete'", TextView.class);
         tvDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.emptyView = Utils.findRequiredViewAsType(source, R.id_2.empty_view, "field 'emptyView'", LinearLayout.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class InnerRepairRecordFragment extends BaseFragment<RepairRecordPresente
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,
                 false));
-        repairAdapter = new RepairRecordAdapter(this, mContext, R.layout.item_repair_record);
+        repairAdapter = new RepairRecordAdapter(activity, mContext, R.layout.item_repair_record);
         recyclerView.setAdapter(repairAdapter);
         repairAdapter.setEmptyInfo(R.mipmap.empty, "暂无报修记录", true);
     }

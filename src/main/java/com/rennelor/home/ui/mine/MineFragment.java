@@ -172,8 +172,8 @@ public class MineFragment extends BaseFragment<MinePresenter>
     public void onViewClicked(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(viewClickJoinPoint, this, this, view);
-            // The array order must match the casts in OnViewClickedClosure.run.
-            SingleClickAspect.aspectOf().aroundJoinPoint(new OnViewClickedClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            // The array order must match the casts in MineFragmentClickClosure.run.
+            SingleClickAspect.aspectOf().aroundJoinPoint(new MineFragmentClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

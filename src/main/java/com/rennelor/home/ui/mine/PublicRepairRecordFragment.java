@@ -49,7 +49,7 @@ public class PublicRepairRecordFragment extends BaseFragment<RepairRecordPresent
         refreshView.setOnRefreshListener(refreshLayout -> getRepairRecord());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
-        repairAdapter = new RepairRecordAdapter(this, mContext, R.layout.item_repair_record);
+        repairAdapter = new RepairRecordAdapter(activity, mContext, R.layout.item_repair_record);
         recyclerView.setAdapter(repairAdapter);
         repairAdapter.setEmptyInfo(R.mipmap.empty, "暂无报修记录", true);
     }

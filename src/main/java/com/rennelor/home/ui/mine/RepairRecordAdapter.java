@@ -19,11 +19,11 @@ import java.util.List;
  * opens the work order detail.
  */
 class RepairRecordAdapter extends QuickRecyclerViewAdapter<RepairRecordBean> {
-    final InnerRepairRecordFragment fragment;
-    RepairRecordAdapter(InnerRepairRecordFragment fragment, Context context,
+    final RepairRecordActivity activity;
+    RepairRecordAdapter(RepairRecordActivity activity, Context context,
                         int layoutResId) {
         super(context, layoutResId);
-        this.fragment = fragment;
+        this.activity = activity;
     }
 
     @Override
@@ -54,7 +54,7 @@ class RepairRecordAdapter extends QuickRecyclerViewAdapter<RepairRecordBean> {
             Bundle bundle = new Bundle();
             bundle.putString("orderId", itemBean.getMId());
             bundle.putString("orderType", itemBean.getKfOrderTypeId());
-            ActivityUtils.goActivityForResult(fragment.activity, WorkOrderDetailActivity.class, bundle);
+            ActivityUtils.goActivityForResult(activity, WorkOrderDetailActivity.class, bundle);
         });
     }
 }

@@ -23,10 +23,10 @@ class SelectHouseActivity$1 extends QuickRecyclerViewAdapter<FloorInfoBean> {
     protected void bindData(SuperViewHolder holder, int position, List<FloorInfoBean> list) {
         // Binds a row of the building list. Because the highlight is read from selectBuildPosition
         // at bind time, that list must be notified after the field changes.
-        TextView floorNameTv = (TextView) holder.getView(R.id_2.floor_name_tv);
+        TextView floorNameTv = (TextView) holder.getView(R.id.floor_name_tv);
         FloorInfoBean floorInfoBean = list.get(position);
         floorNameTv.setText(floorInfoBean.getName());
-        ((LinearLayout) holder.getView(R.id_2.floor_ll)).setSelected(this.this$0.selectBuildPosition == position);
+        ((LinearLayout) holder.getView(R.id.floor_ll)).setSelected(this.this$0.selectBuildPosition == position);
         floorNameTv.setSelected(this.this$0.selectBuildPosition == position);
         // A new listener is made on every bind and captures this row's position and item.
         holder.itemView.setOnClickListener(new SelectHouseActivity$1$1(this, position, floorInfoBean));

@@ -23,10 +23,10 @@ class SelectHouseActivity$3 extends QuickRecyclerViewAdapter<FloorInfoBean> {
     protected void bindData(SuperViewHolder holder, int position, List<FloorInfoBean> list) {
         // Binds a row of the floor list. The highlight comes from selectFloorPosition, so the list
         // must be notified after that field changes.
-        TextView floorNameTv = (TextView) holder.getView(R.id_2.floor_name_tv);
+        TextView floorNameTv = (TextView) holder.getView(R.id.floor_name_tv);
         FloorInfoBean floorInfoBean = list.get(position);
         floorNameTv.setText(floorInfoBean.getName());
-        ((LinearLayout) holder.getView(R.id_2.floor_ll)).setSelected(this.this$0.selectFloorPosition == position);
+        ((LinearLayout) holder.getView(R.id.floor_ll)).setSelected(this.this$0.selectFloorPosition == position);
         floorNameTv.setSelected(this.this$0.selectFloorPosition == position);
         // A new listener is made on every bind and captures this row's position and item.
         holder.itemView.setOnClickListener(new SelectHouseActivity$3$1(this, position, floorInfoBean));

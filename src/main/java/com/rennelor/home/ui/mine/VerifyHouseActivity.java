@@ -91,15 +91,15 @@ public class VerifyHouseActivity extends BaseActivity<VerifyHousePresenter> impl
             @Override
             protected void bindData(SuperViewHolder holder, int position, List<VerifyBuildBean> data) {
                 VerifyBuildBean bean = data.get(position);
-                ((TextView) holder.getView(R.id_2.num_tv)).setText(bean.getType());
-                RecyclerView villageRecyclerView = (RecyclerView) holder.getView(R.id_2.village_recyclerView);
+                ((TextView) holder.getView(R.id.num_tv)).setText(bean.getType());
+                RecyclerView villageRecyclerView = (RecyclerView) holder.getView(R.id.village_recyclerView);
                 // A fresh inner adapter is made on every bind, so a recycled row never keeps
                 // another group's buildings.
                 QuickRecyclerViewAdapter villageAdapter = new QuickRecyclerViewAdapter<BuildBean>(mContext, R.layout.item_village) {
                     @Override
                     protected void bindData(SuperViewHolder holder, int position, List<BuildBean> data) {
                         BuildBean buildBean = data.get(position);
-                        ((TextView) holder.getView(R.id_2.village_name_tv)).setText(buildBean.getName());
+                        ((TextView) holder.getView(R.id.village_name_tv)).setText(buildBean.getName());
                         // Each row gets its own listener holding that bean, so the click carries
                         // the building that was bound.
                         holder.itemView.setOnClickListener(new BuildItemClickListener(mContext,buildBean));

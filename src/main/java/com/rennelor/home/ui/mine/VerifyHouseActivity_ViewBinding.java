@@ -34,8 +34,8 @@ public class VerifyHouseActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id_2.back_iv, "field 'backIv' and method 'onViewClicked'");
-        target.backIv = Utils.castView(view, R.id_2.back_iv, "field 'backIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onViewClicked'");
+        target.backIv = Utils.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
         // Kept only so unbind can detach the listener; no other view gets one.
         backIvView = view;
         // The debouncing listener ignores rapid repeat clicks before onViewClicked is reached.
@@ -45,11 +45,11 @@ public class VerifyHouseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.titleTv = Utils.findRequiredViewAsType(source, R.id_2.title_tv, "field 'titleTv'", TextView.class);
-        target.rightIcon = Utils.findRequiredViewAsType(source, R.id_2.right_icon, "field 'rightIcon'", ImageView.class);
-        target.rightTxtTv = Utils.findRequiredViewAsType(source, R.id_2.right_txt_tv, "field 'rightTxtTv'", TextView.class);
-        target.searchEt = Utils.findRequiredViewAsType(source, R.id_2.search_et, "field 'searchEt'", EditText.class);
-        target.searchRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.search_recyclerView, "field 'searchRecyclerView'", RecyclerView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.rightIcon = Utils.findRequiredViewAsType(source, R.id.right_icon, "field 'rightIcon'", ImageView.class);
+        target.rightTxtTv = Utils.findRequiredViewAsType(source, R.id.right_txt_tv, "field 'rightTxtTv'", TextView.class);
+        target.searchEt = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'searchEt'", EditText.class);
+        target.searchRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_recyclerView, "field 'searchRecyclerView'", RecyclerView.class);
     }
 
     @CallSuper
