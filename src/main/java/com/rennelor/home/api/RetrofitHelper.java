@@ -108,7 +108,7 @@ public class RetrofitHelper {
 
     private Retrofit createRetrofit(String url) {
         retrofit = new Retrofit.Builder()
-                .baseUrl(url)
+                .baseUrl(UrlConfig.route(url))
                 .client(createOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -1,6 +1,23 @@
 package com.rennelor.home.api;
 
+import okhttp3.HttpUrl;
+
 public class UrlConfig {
+
+    /**
+     * The one setting that points every host the code names at another server: the system
+     * property "rennelor.server" (e.g. http://127.0.0.1:8080). Set, an address keeps its path
+     * and takes that scheme, host and port; unset, addresses stay as they are.
+     */
+    public static String route(String url) {
+        String server = System.getProperty("rennelor.server");
+        HttpUrl target = server == null || url == null ? null : HttpUrl.parse(server);
+        HttpUrl address = target == null ? null : HttpUrl.parse(url);
+        if (address == null) {
+            return url;
+        }
+        return address.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+    }
 
     /**
      * Retrofit only accepts a base URL ending in '/'. The paths below have no leading slash, so

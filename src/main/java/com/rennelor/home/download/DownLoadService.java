@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.rennelor.home.api.UrlConfig;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -36,7 +38,7 @@ public class DownLoadService extends Service {
         }
         new Thread(() -> {
             File apk = new File(getExternalFilesDir(null), "update.apk");
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(UrlConfig.route(url)).build()).execute()) {
                 if (!response.isSuccessful() || response.body() == null) {
                     throw new IOException("HTTP " + response.code());
                 }

@@ -472,18 +472,16 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     }
 
     private void initCompanyDialog(List<PropertyCompanyBean> list, String type) {
-        // The dialog and adapter are created once. Later calls keep the first list and type, and
-        // do not rebind them.
+        // The dialog is created once; each call gives it a new adapter with this list and type.
         if (allPropertyCompanyDialog == null) {
             allPropertyCompanyDialog = DialogUtils.commonDialog(mContext,R.layout.dialog_my_home,
                     Gravity.CENTER,-1);
-            RecyclerView recyclerView = allPropertyCompanyDialog.findViewById(R.id.home_recyclerView);
-
-            CompanyAdapter = new CompanyListAdapter(mContext, R.layout.item_my_home,type);
-            CompanyAdapter.setData(list);
             allPropertyCompanyDialog.setOnCancelListener(dialog -> selectCompanyPosition = -1);
-            recyclerView.setAdapter(CompanyAdapter);
         }
+        RecyclerView recyclerView = allPropertyCompanyDialog.findViewById(R.id.home_recyclerView);
+        CompanyAdapter = new CompanyListAdapter(mContext, R.layout.item_my_home,type);
+        CompanyAdapter.setData(list);
+        recyclerView.setAdapter(CompanyAdapter);
     }
 
     /**

@@ -1,0 +1,208 @@
+/*
+ * Part of the stand-in backend (see Backend): what the main screen shows — the user's verified
+ * houses and the current one, the notice ticker and lists, messages and their read state,
+ * banners and activities (server.md §B6–B7, §D5–D10, §E1, §I1).
+ */
+package com.rennelor.backend;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+class HomeApi {
+    static final String NEWS = "tz_shequzixun";
+    static final String PARTY = "tz_dangjian";
+    private final Store store;
+
+    HomeApi(Backend b) {
+        store = b.store;
+        b.route("app/serviceHouse/houses/findRenzhengHouseList", this::verifiedHouses);
+        b.route("app/serviceHouse/houses/switchCurrHouse", this::switchHouse);
+        b.route("app/tongzhi/recentNoticeList", this::recentNotices);
+        b.route("app/tongzhi/noticeList", this::noticeList);
+        b.route("app/service/query/messageIconStyle", this::messages);
+        b.route("app/service/opera/changeState", this::readMessage);
+        b.route("app/service/opera/messageAllRead", this::readAll);
+        b.prefixRoute("app/common/user/getCarousels/", this::banners);
+        b.route("app/active/list", this::activities);
+    }
+
+    private Object verifiedHouses(Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Store.Member m : store.approvedMembers(r.user(), r.companyId())) {
+            out.add(AccountApi.map("propertyId", m.houseId, "propertyName", store.houseName(m.houseId)));
+        }
+        return Reply.list(out);
+    }
+
+    private Object switchHouse(Req r) {
+        for (Store.Member m : store.approvedMembers(r.user(), r.companyId())) {
+            if (m.houseId.equals(r.p("hid"))) {
+                r.user().currHouse.put(r.companyId(), m.houseId);
+                return Reply.ok(null, "切换成功");
+            }
+        }
+        return Reply.fail("您未认证该房屋");
+    }
+
+    /** The project of the user's current house, or null without one. */
+    private String currentProject(Req r) {
+        Store.Node project = store.project(store.currentHouse(r.user(), r.companyId()));
+        return project == null ? null : project.id;
+    }
+
+    private boolean visible(Store.Notice n, Req r) {
+        if (!n.companyId.equals(r.companyId())) return false;
+        String project = currentProject(r);
+        return n.projectIds.isEmpty() || (project != null && n.projectIds.contains(project));
+    }
+
+    private static boolean general(Store.Notice n) {
+        return !NEWS.equals(n.noticeType) && !PARTY.equals(n.noticeType);
+    }
+
+    /** Notices of the general types, visible to the user, newest first. */
+    private List<Store.Notice> notices(Req r, String type) {
+        List<Store.Notice> out = new ArrayList<>();
+        for (Store.Notice n : store.notices) {
+            if (visible(n, r) && (type.isEmpty() ? general(n) : type.equals(n.noticeType))) out.add(n);
+        }
+        out.sort(Comparator.comparing((Store.Notice n) -> n.createTime).reversed());
+        return out;
+    }
+
+    /** Each general notice the user can see is also a message of theirs, made on first need. */
+    Store.Message noticeMessage(Store.User user, Store.Notice n) {
+        for (Store.Message m : store.messages) {
+            if (m.userId.equals(user.id) && n.id.equals(m.noticeId)) return m;
+        }
+        Store.Message m = new Store.Message();
+        m.id = store.newId("msg");
+        m.userId = user.id;
+        m.moduleSign = "1";
+        m.noticeId = n.id;
+        m.title = n.title;
+        m.content = n.luokuan;
+        m.createTime = n.createTime;
+        store.messages.add(m);
+        return m;
+    }
+
+    Map<String, Object> noticeBean(Store.Notice n, Req r) {
+        Store.Message m = general(n) ? noticeMessage(r.user(), n) : null;
+        return AccountApi.map("id", n.id, "messageId", m == null ? "" : m.id, "title", n.title,
+                "coverImgFilePath", n.coverPath, "noticeDetails", n.html, "noticeType", n.noticeType,
+                "createTime", n.createTime, "luokuan", n.luokuan, "shareUrl", n.shareUrl,
+                "readState", m == null ? 1 : m.readState);
+    }
+
+    private Object recentNotices(Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Store.Notice n : notices(r, "")) {
+            if (out.size() < 5) out.add(noticeBean(n, r));
+        }
+        return Reply.list(out);
+    }
+
+    private Object noticeList(Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Store.Notice n : notices(r, r.p("noticeType"))) out.add(noticeBean(n, r));
+        return Reply.page(out, r.intParam("pageIndex", 1), r.intParam("pageSize", 10));
+    }
+
+    /** The user's messages, newest first: readState "0" unread, "1" read, "" all; a house adds its own. */
+    private Object messages(Req r) {
+        for (Store.Notice n : notices(r, "")) noticeMessage(r.user(), n);
+        String house = r.p("propertyId");
+        String readState = r.p("readState");
+        List<Store.Message> mine = new ArrayList<>();
+        for (Store.Message m : store.messages) {
+            if (m.userId.equals(r.user().id) && (m.houseId.isEmpty() || m.houseId.equals(house))
+                    && (readState.isEmpty() || readState.equals(String.valueOf(m.readState)))) {
+                mine.add(m);
+            }
+        }
+        mine.sort(Comparator.comparing((Store.Message m) -> m.createTime).reversed());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Store.Message m : mine) {
+            out.add(AccountApi.map("id", m.id, "title", m.title, "content", m.content,
+                    "createTime", m.createTime, "readState", m.readState));
+        }
+        return Reply.page(out, r.intParam("pageIndex", 1), r.intParam("pageSize", 10));
+    }
+
+    private Object readMessage(Req r) {
+        for (Store.Message m : store.messages) {
+            if (m.id.equals(r.p("messageId")) && m.userId.equals(r.user().id)) {
+                m.readState = 1;
+                return Reply.ok(null, "已读");
+            }
+        }
+        return Reply.fail("消息不存在");
+    }
+
+    private Object readAll(Req r) {
+        for (Store.Message m : store.messages) {
+            if (m.userId.equals(r.user().id) && m.moduleSign.equals(r.p("moduleSign"))) m.readState = 1;
+        }
+        return Reply.ok(null, "已全部标为已读");
+    }
+
+    /** Banners for the project in the path ("0" without a house), by their sort order. */
+    private Object banners(Req r) {
+        List<Store.Banner> shown = new ArrayList<>();
+        for (Store.Banner b : store.banners) {
+            if (b.companyId.equals(r.companyId()) && (b.hids.isEmpty() || b.hids.contains(r.tail))) shown.add(b);
+        }
+        shown.sort(Comparator.comparingInt(b -> b.sort));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Store.Banner b : shown) {
+            out.add(AccountApi.map("id", b.id, "name", b.name, "url", b.url, "relatedType", b.relatedType,
+                    "relatedId", b.relatedId, "sort", b.sort, "hids", String.join(",", b.hids)));
+        }
+        return Reply.list(out);
+    }
+
+    /** The activities the house's project may see, newest sign-up first. */
+    List<Store.Activity> activitiesFor(String companyId, String houseId) {
+        Store.Node project = store.project(houseId);
+        List<Store.Activity> out = new ArrayList<>();
+        for (Store.Activity a : store.activities) {
+            if (a.companyId.equals(companyId) && (a.hidList.isEmpty() || (project != null && a.hidList.contains(project.id)))) {
+                out.add(a);
+            }
+        }
+        out.sort(Comparator.comparing((Store.Activity a) -> a.bmStart).reversed());
+        return out;
+    }
+
+    private Object activities(Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Store.Activity a : activitiesFor(r.companyId(), r.p("propertyId"))) {
+            out.add(AccountApi.map("id", a.id, "title", a.title, "state", state(a), "filePath", a.coverPath,
+                    "bmEndTime", a.bmEnd, "activityAddress", a.address));
+        }
+        return Reply.page(out, r.intParam("pageIndex", 1), r.intParam("pageSize", 10));
+    }
+
+    /** 未开始, 报名中 (inside the sign-up window), 报名已结束, 已结束 (after the activity). */
+    static String state(Store.Activity a) {
+        long now = System.currentTimeMillis();
+        if (now < time(a.bmStart)) return "未开始";
+        if (now <= time(a.bmEnd)) return "报名中";
+        if (now <= time(a.end)) return "报名已结束";
+        return "已结束";
+    }
+
+    static long time(String s) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(s).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+}
