@@ -29,6 +29,7 @@ class HomeApi {
         b.route("app/service/opera/messageAllRead", this::readAll);
         b.prefixRoute("app/common/user/getCarousels/", this::banners);
         b.route("app/active/list", this::activities);
+        b.route("app/active/detail", this::activityDetail);
     }
 
     private Object verifiedHouses(Req r) {
@@ -187,6 +188,19 @@ class HomeApi {
                     "bmEndTime", a.bmEnd, "activityAddress", a.address));
         }
         return Reply.page(out, r.intParam("pageIndex", 1), r.intParam("pageSize", 10));
+    }
+
+    private Object activityDetail(Req r) {
+        for (Store.Activity a : store.activities) {
+            if (a.id.equals(r.p("activeId")) && a.companyId.equals(r.companyId())) {
+                return Reply.ok(AccountApi.map("id", a.id, "activityTitle", a.title, "remark", state(a),
+                        "activityStartTime", a.start, "activityEndTime", a.end, "activitybMStartTime", a.bmStart,
+                        "activitybMEndTime", a.bmEnd, "activityJiheAddress", a.jiheAddress, "activityAddress", a.address,
+                        "activityDetails", a.html, "shareUrl", a.shareUrl, "hidList", a.hidList,
+                        "activityAttendType", a.attendType, "activityNumber", a.capacity, "coverUrl", a.coverPath));
+            }
+        }
+        return Reply.fail("活动不存在");
     }
 
     /** 未开始, 报名中 (inside the sign-up window), 报名已结束, 已结束 (after the activity). */

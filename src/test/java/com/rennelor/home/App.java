@@ -9,16 +9,21 @@ import android.widget.EditText;
 
 import com.rennelor.backend.Backend;
 import com.rennelor.backend.Store;
+import com.rennelor.home.bean.AppStatus;
 import com.rennelor.home.ui.home.MainActivity;
 import com.rennelor.home.ui.login.LoginActivity;
 import com.rennelor.home.ui.login.SplashActivity;
+import com.rennelor.home.utils.AppStatusManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -37,15 +42,39 @@ public class App {
 
     /** A fresh backend from the seed; the app's setting points every host at it. */
     public static App start() throws IOException {
+        // a fresh process: the app has not been through its splash yet
+        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_RECYCLE);
         App app = new App(new Backend(Store.load(Backend.SEED)));
         app.backend.start(0);
         System.setProperty("rennelor.server", app.backend.url());
         return app;
     }
 
+    /** Closes every screen the test opened (as the system would), then the backend. */
     public void stop() {
+        closeScreens();
         System.clearProperty("rennelor.server");
         backend.stop();
+    }
+
+    public static void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen the app already closed
+            }
+        }
+        screens.clear();
+    }
+
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /** Opens a screen as the system does: created, started, resumed and shown. */
+    public static <T extends Activity> T launch(Class<T> c, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(c, intent);
+        screens.add(controller);
+        return controller.setup().get();
     }
 
     /** Runs the main thread until cond holds, letting replies from the backend arrive. */
@@ -81,9 +110,31 @@ public class App {
         shadowOf(Looper.getMainLooper()).idleFor(d);
     }
 
+    /** The app shows no toast within 2 s (real time) of the last one: a user reads it first. */
+    public static void afterToast() {
+        try {
+            Thread.sleep(2100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A tap, then the time a user takes before the next one. */
     public static void click(View v) {
         v.performClick();
+        later(Duration.ofMillis(600));
+    }
+
+    /** A finger pulling the view's content down (refresh), or up when dy is negative (load more). */
+    public static void pull(View v, int dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = dy > 0 ? 20 : v.getHeight() - 20;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 5f, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
         later(Duration.ofMillis(600));
     }
 
@@ -97,7 +148,7 @@ public class App {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         try {
             Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(c, intent).setup().get();
+            return launch(c, intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -117,7 +168,7 @@ public class App {
 
     /** Splash, then the login screen after 2 s, agreeing to the privacy agreement if asked. */
     public static LoginActivity startToLogin() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        launch(SplashActivity.class, new Intent());
         later(Duration.ofSeconds(2));
         LoginActivity login = next(LoginActivity.class);
         Dialog agreement = dialog();

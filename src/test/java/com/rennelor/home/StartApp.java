@@ -5,19 +5,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 
+import com.rennelor.home.ui.login.LoginActivity;
 import com.rennelor.home.ui.login.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,8 +24,10 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command: starts the app at its launcher activity, SplashActivity, follows it
- * to the screen it reaches, saves that screen as target/screenshots/start.png and prints its texts.
+ * The README's start command: starts the stand-in backend and the app at its launcher activity,
+ * SplashActivity, follows the app to the screen it reaches, saves that screen as
+ * target/screenshots/start.png and prints its texts. With -Dphone=... -Dpassword=... it agrees to
+ * the privacy agreement and logs in with that account first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,18 +36,30 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity activity = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) continue;
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        App app = App.start();
+        System.out.println("== Stand-in backend: " + app.backend.url());
+        try {
+            Activity activity = App.launch(SplashActivity.class,
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            App.later(Duration.ofSeconds(2));
+            while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+                activity = App.next();
+            }
+            String phone = System.getProperty("phone");
+            if (phone != null && activity instanceof LoginActivity) {
+                Dialog agreement = App.dialog();
+                if (agreement != null) App.click(agreement.findViewById(R.id.agree_tv));
+                activity = App.login((LoginActivity) activity, phone, System.getProperty("password", ""));
+            }
+            App.settle();
+            screenshot(activity);
+        } finally {
+            app.stop();
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && !dialog.isShowing()) dialog = null;
+    }
 
+    private static void screenshot(Activity activity) throws Exception {
+        Dialog dialog = App.dialog();
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
