@@ -89,4 +89,21 @@ public class LoginTest {
         assertEquals("手机号格式有误，请重新输入", Ui.latestToast());
         assertTrue(app.store.sessions.isEmpty());
     }
+
+    @Test
+    public void theCompanyPickerRunsTheFlowItWasOpenedFor() {
+        LoginActivity login = App.startToLogin();
+        App.type(login, R.id.account_et, "13800000002");
+        App.type(login, R.id.pwd_et, "abc12345");
+        App.click(login.findViewById(R.id.login_tv));
+        App.until(() -> App.dialog() != null);
+        App.dialog().cancel();
+        App.click(login.findViewById(R.id.phone_login_tv));
+        App.until(() -> App.dialog() != null);
+        RecyclerView list = App.dialog().findViewById(R.id.home_recyclerView);
+        App.until(() -> list.getChildCount() == 2);
+        App.click(list.getChildAt(0));
+        assertEquals("register", App.next(com.rennelor.home.ui.login.GainCodeActivity.class).getIntent().getStringExtra("type"));
+        assertTrue(app.store.sessions.isEmpty());
+    }
 }
