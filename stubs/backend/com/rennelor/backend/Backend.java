@@ -23,8 +23,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
@@ -41,6 +44,8 @@ public class Backend {
     private final Set<String> open = new HashSet<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private HttpServer server;
+    /** The files it has served, by path, in order. */
+    public final List<String> served = Collections.synchronizedList(new ArrayList<>());
 
     public Backend(Store store) {
         this.store = store;
@@ -132,8 +137,12 @@ public class Backend {
         synchronized (store) {
             bytes = store.files.get(file);
         }
-        if (bytes == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-        else send(ex, 200, "application/octet-stream", bytes);
+        if (bytes == null) {
+            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        } else {
+            served.add(file);
+            send(ex, 200, "application/octet-stream", bytes);
+        }
         return true;
     }
 

@@ -27,6 +27,8 @@ public class Store {
         public String name;
         public String latestVersion = "";
         public String apkUrl = "";
+        /** The APK served at apkUrl: a file beside the seed. */
+        public String apkFile = "";
     }
 
     /** A node of the house tree: project, building, unit, floor or room. */
@@ -172,6 +174,9 @@ public class Store {
         Store store = new Gson().fromJson(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8), Store.class);
         for (Node project : store.projects) {
             store.index(project, null, "house");
+        }
+        for (Company c : store.companies) {
+            if (!c.apkFile.isEmpty()) store.files.put(c.apkUrl, Files.readAllBytes(seed.resolveSibling(c.apkFile)));
         }
         for (Activity a : store.activities) {
             a.bmStart = when(a.bmStart);

@@ -138,6 +138,20 @@ public class App {
         later(Duration.ofMillis(600));
     }
 
+    /** Taps the visible view whose text is exactly text. */
+    public static void clickText(View root, String text) {
+        View v = Ui.find(root, text);
+        if (v == null) fail("no view shows " + text);
+        click(v);
+    }
+
+    /** The closed screen's result reaches the screen that opened it. */
+    public static void returnTo(Activity opener, Activity closed) {
+        until(closed::isFinishing);
+        shadowOf(opener).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        later(Duration.ofMillis(100));
+    }
+
     public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

@@ -15,6 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.rennelor.home.R;
+import com.rennelor.home.api.UrlConfig;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -92,7 +93,7 @@ public class ImageLoaderUtil {
 
     public static void loadFilterImage(Context context, String url, ImageView iv,int id) {
         Glide.with(context)
-                .load(url.startsWith("http") ? url : ("https://assets.example/photo" + url))
+                .load(UrlConfig.route(url.startsWith("http") ? url : ("https://assets.example/photo" + url)))
                 .apply(getFilterOption(context,id))
                 .into(iv);
     }
@@ -167,14 +168,14 @@ public class ImageLoaderUtil {
 
     public static void loadImage(Activity activity, String url, ImageView iv, RequestOptions options) {
         Glide.with(activity)
-                .load(url.startsWith("http") ? url : ("https://assets.example/photo" + url))
+                .load(UrlConfig.route(url.startsWith("http") ? url : ("https://assets.example/photo" + url)))
                 .apply(options)
                 .into(iv);
     }
 
     public static void loadImage(Fragment fragment, String url, ImageView iv, RequestOptions options) {
         Glide.with(fragment)
-                .load(url.startsWith("http") ? url : ("https://assets.example/photo" + url))
+                .load(UrlConfig.route(url.startsWith("http") ? url : ("https://assets.example/photo" + url)))
                 .apply(options)
                 .into(iv);
     }
@@ -190,7 +191,7 @@ public class ImageLoaderUtil {
                     .into(iv);
         } else {
             Glide.with(activity)
-                    .load(url.contains("defaultavatar.jpg") ? "https://assets.example/" + url : "https://assets.example/photo" + url)
+                    .load(UrlConfig.route(url.contains("defaultavatar.jpg") ? "https://assets.example/" + url : "https://assets.example/photo" + url))
                     .apply(options)
                     .into(iv);
         }
@@ -199,7 +200,7 @@ public class ImageLoaderUtil {
 
     public static void loadLocalImage(Context activity, String url, ImageView iv) {
         Glide.with(activity)
-                .load(url.startsWith("http") ? url : ("https://assets.example/photo" + url))
+                .load(UrlConfig.route(url.startsWith("http") ? url : ("https://assets.example/photo" + url)))
                 .apply(getDefaultOption())
                 .into(iv);
     }

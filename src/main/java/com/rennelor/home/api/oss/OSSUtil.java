@@ -16,6 +16,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.rennelor.home.api.BaseCallModel;
 import com.rennelor.home.api.DataSubscriber;
 import com.rennelor.home.api.RetrofitHelper;
+import com.rennelor.home.api.UrlConfig;
 import com.rennelor.home.utils.PreferencesUtils;
 
 import okhttp3.FormBody;
@@ -90,7 +91,7 @@ public class OSSUtil {
                         .build();
                 Request request = new Request.Builder()
                         .addHeader("authorization", PreferencesUtils.getInstance().getLocalToken())
-                        .url("https://sts.app.example/api/sts/tokenGrant.do")
+                        .url(UrlConfig.route("https://sts.app.example/api/sts/tokenGrant.do"))
                         .post(formBody)
                         .build();
 
@@ -120,7 +121,7 @@ public class OSSUtil {
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-        oss = new OSSClient(context, ENDPOINT, credentialProvider, conf);
+        oss = new OSSClient(context, UrlConfig.route(ENDPOINT), credentialProvider, conf);
     }
 
     //filePath：文件路径

@@ -12,6 +12,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.rennelor.home.R;
+import com.rennelor.home.api.UrlConfig;
 
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -61,7 +62,7 @@ public class ShowImageFragment extends Fragment {
 
 
     Glide.with(getContext())
-            .load("https://property.example/photo"+resId)
+            .load(UrlConfig.route("https://property.example/photo"+resId))
             .apply(options)
             .into(photoView);
     // A tap anywhere on the photo closes the whole hosting activity, not just this page.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.leo.click.SingleClick;
 
 import com.rennelor.home.R;
+import com.rennelor.home.api.UrlConfig;
 import com.rennelor.home.bean.model.ActivityDetailBean;
 import com.rennelor.home.ui.base.BaseActivity;
 import com.rennelor.home.ui.home.presenter.ActivityDetailPresenter;
@@ -112,7 +113,7 @@ public class HomeActivityDetailActivity extends BaseActivity<ActivityDetailPrese
         String contentHtml = bean.getActivityDetails();
         //拼接域名
         String activityUrl = "https://property.example/" + PreferencesUtils.getInstance().getLocalCompanyId() + bean.getShareUrl() + "&isApp=1";
-        activityWebView.loadUrl(activityUrl);
+        activityWebView.loadUrl(UrlConfig.route(activityUrl));
 
     }
 

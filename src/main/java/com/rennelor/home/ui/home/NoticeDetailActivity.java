@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.leo.click.SingleClickAspect;
 
 import com.rennelor.home.R;
+import com.rennelor.home.api.UrlConfig;
 import com.rennelor.home.bean.MsgEvent;
 import com.rennelor.home.bean.model.NoticeBean;
 import com.rennelor.home.ui.base.BaseActivity;
@@ -197,7 +198,7 @@ public class NoticeDetailActivity extends BaseActivity<MsgPresenter> implements 
         // shorter string makes substring throw.
         noticeTimeTv.setText(bean.getCreateTime().substring(0,16));
         luoKuanTv.setText(bean.getLuokuan());
-        noticeWebView.loadUrl("https://property-app.example/" + PreferencesUtils.getInstance().getLocalCompanyId() + "/" + noticeData.getShareUrl());
+        noticeWebView.loadUrl(UrlConfig.route("https://property-app.example/" + PreferencesUtils.getInstance().getLocalCompanyId() + "/" + noticeData.getShareUrl()));
         readState = bean.getReadState();
         // Only an unread notice (state 0) asks the server to mark it read.
         if (readState == 0){

@@ -6,6 +6,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.rennelor.home.R;
+import com.rennelor.home.api.UrlConfig;
 import com.rennelor.home.ui.base.BaseActivity;
 import com.rennelor.home.ui.base.BasePresenter;
 
@@ -40,7 +41,7 @@ public class BaseWebActivity extends BaseActivity<BasePresenter> {
                 titleTv.setText(view.getTitle());
             }
         });
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        webView.loadUrl(UrlConfig.route(getIntent().getStringExtra("url")));
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.rennelor.home.R;
+import com.rennelor.home.api.UrlConfig;
 import com.rennelor.home.bean.model.ActivityDetailBean;
 import com.rennelor.home.ui.base.BaseFragment;
 import com.rennelor.home.ui.home.presenter.ActivityDetailPresenter;
@@ -72,7 +73,7 @@ public class ActivityInfoFragment extends BaseFragment<ActivityDetailPresenter> 
         activityAddressTv.setText(activityDetailBean.getActivityAddress());
         aggregateAddressTv.setText(activityDetailBean.getActivityJiheAddress());
         WebViewUtils.setWebView(mContext, activityWebView, null, false);
-        activityWebView.loadUrl("https://api.example/" + PreferencesUtils.getInstance().getLocalCompanyId() + activityDetailBean.getShareUrl() + "&isApp=1");
+        activityWebView.loadUrl(UrlConfig.route("https://api.example/" + PreferencesUtils.getInstance().getLocalCompanyId() + activityDetailBean.getShareUrl() + "&isApp=1"));
         int activityAttendType = activityDetailBean.getActivityAttendType();
         activityDetailActivity.getSignUpInfo(activityAttendType);
     }

@@ -121,8 +121,9 @@ public class MineFragment extends BaseFragment<MinePresenter>
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        // Must be paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registered once, even when the view is created again; unregistered in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         String dataSize = DataCleanManager.getCacheSize(mContext);
         cacheSizeTv.setText(dataSize);
 
