@@ -71,11 +71,24 @@ class AccountApi {
     private Object sendCode(Req r) {
         String phone = r.p("phone");
         String type = r.p("type");
+        if ("2".equals(type)) return sendOwnerCode(r);
         if (!phone.matches("1\\d{10}")) return Reply.fail("手机号格式有误");
         if ("1".equals(type) && store.userByPhone(phone) == null) return Reply.fail("此手机号不存在,请先去注册！");
         if (!"0".equals(type) && !"1".equals(type)) return Reply.fail("不支持的验证码类型");
         store.sendCode(phone, type);
         return Reply.ok(null, "验证码已发送");
+    }
+
+    /** type 2: the code goes to the reserved owner phone behind the mask of the caller's claim. */
+    private Object sendOwnerCode(Req r) {
+        if (r.session == null) return Reply.loggedOut();
+        for (Store.OwnerClaim c : store.claims) {
+            if (c.userId.equals(r.user().id) && c.mask.equals(r.p("phone"))) {
+                store.sendCode(c.reservedPhone, "2");
+                return Reply.ok(null, "验证码已发送至业主预留手机");
+            }
+        }
+        return Reply.fail("请先选择要认证的房间");
     }
 
     private Object register(Req r) {

@@ -51,6 +51,7 @@ public class Backend {
         this.store = store;
         new AccountApi(this);
         new HomeApi(this);
+        new HouseApi(this);
     }
 
     /** A path that needs a logged-in token. */

@@ -133,6 +133,14 @@ public class Store {
         public String shareUrl = "";
     }
 
+    /** A user's claim to own a room whose reserved owner phone is another one. */
+    public static class OwnerClaim {
+        public String userId;
+        public String roomId;
+        public String reservedPhone;
+        public String mask;
+    }
+
     public static class Session {
         public final String token;
         public final User user;
@@ -165,6 +173,7 @@ public class Store {
     /** Uploaded files by path. */
     public final transient Map<String, byte[]> files = new HashMap<>();
     final transient Map<String, SmsCode> codes = new HashMap<>();
+    public final transient List<OwnerClaim> claims = new ArrayList<>();
     /** Phones whose code was checked, until when they may set a password. */
     final transient Map<String, Long> verifiedPhones = new HashMap<>();
     private transient int nextId = 1000;
@@ -274,6 +283,45 @@ public class Store {
         return out;
     }
 
+    /** The user's active (pending or approved, not removed) membership of the house, or null. */
+    public Member activeMember(User user, String houseId) {
+        for (Member m : members) {
+            if (user.id.equals(m.userId) && m.houseId.equals(houseId) && !m.removed && m.auditState != 2) return m;
+        }
+        return null;
+    }
+
+    /** The member with that id, or null. */
+    public Member member(String id) {
+        for (Member m : members) if (m.id.equals(id)) return m;
+        return null;
+    }
+
+    /** Whether the user is an approved member of the house of one of these types. */
+    public boolean isApproved(User user, String houseId, int... types) {
+        for (Member m : members) {
+            if (user.id.equals(m.userId) && m.houseId.equals(houseId) && m.auditState == 1 && !m.removed) {
+                if (types.length == 0) return true;
+                for (int type : types) if (m.memberType == type) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A service message to the user. */
+    public void message(String userId, String houseId, String title, String content) {
+        if (userId == null) return;
+        Message m = new Message();
+        m.id = newId("msg");
+        m.userId = userId;
+        m.houseId = houseId;
+        m.moduleSign = "2";
+        m.title = title;
+        m.content = content;
+        m.createTime = now();
+        messages.add(m);
+    }
+
     /** The current house of the user in the company, if it is still approved, else the first one. */
     public String currentHouse(User user, String companyId) {
         List<Member> approved = approvedMembers(user, companyId);
@@ -295,7 +343,7 @@ public class Store {
     }
 
     /** The code last sent to (phone, type), as the phone's owner reads it; null if none. */
-    public String codeSentTo(String phone, String type) {
+    public synchronized String codeSentTo(String phone, String type) {
         SmsCode sms = codes.get(phone + "/" + type);
         return sms == null ? null : sms.code;
     }

@@ -145,6 +145,20 @@ public class App {
         click(v);
     }
 
+    /** Taps the row of the list that shows text, once the list shows it. */
+    public static void clickRow(android.support.v7.widget.RecyclerView list, String text) {
+        View[] found = new View[1];
+        until(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            found[0] = Ui.find(list, text);
+            return found[0] != null;
+        });
+        View v = found[0];
+        while (!v.hasOnClickListeners() && v != list) v = (View) v.getParent();
+        click(v);
+    }
+
     /** The closed screen's result reaches the screen that opened it. */
     public static void returnTo(Activity opener, Activity closed) {
         until(closed::isFinishing);
@@ -178,6 +192,12 @@ public class App {
     public static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Waits for the dialog that holds the view id, and returns it. */
+    public static Dialog dialogWith(int id) {
+        until(() -> dialog() != null && dialog().findViewById(id) != null);
+        return dialog();
     }
 
     /** Splash, then the login screen after 2 s, agreeing to the privacy agreement if asked. */
