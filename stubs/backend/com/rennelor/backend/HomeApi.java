@@ -30,6 +30,11 @@ class HomeApi {
         b.prefixRoute("app/common/user/getCarousels/", this::banners);
         b.route("app/active/list", this::activities);
         b.route("app/active/detail", this::activityDetail);
+        b.route("app/tongzhi/noticeInfo", this::noticeInfo);
+        b.route("app/active/attend", this::attend);
+        b.route("app/active/attendInfo", this::attendInfo);
+        b.route("app/active/history", this::history);
+        b.route("app/convnt/phones", this::phones);
     }
 
     private Object verifiedHouses(Req r) {
@@ -146,9 +151,12 @@ class HomeApi {
         return Reply.fail("消息不存在");
     }
 
+    /** moduleSign "1": the notices; "2": the message centre, which holds every message. */
     private Object readAll(Req r) {
         for (Store.Message m : store.messages) {
-            if (m.userId.equals(r.user().id) && m.moduleSign.equals(r.p("moduleSign"))) m.readState = 1;
+            if (m.userId.equals(r.user().id) && ("2".equals(r.p("moduleSign")) || m.moduleSign.equals(r.p("moduleSign")))) {
+                m.readState = 1;
+            }
         }
         return Reply.ok(null, "已全部标为已读");
     }
@@ -201,6 +209,96 @@ class HomeApi {
             }
         }
         return Reply.fail("活动不存在");
+    }
+
+    private Object noticeInfo(Req r) {
+        for (Store.Notice n : store.notices) {
+            if (n.id.equals(r.p("noticeId")) && visible(n, r)) return Reply.ok(noticeBean(n, r));
+        }
+        return Reply.fail("通知不存在");
+    }
+
+    private Store.Activity activity(String id, String companyId) {
+        for (Store.Activity a : store.activities) if (a.id.equals(id) && a.companyId.equals(companyId)) return a;
+        return null;
+    }
+
+    private static int signedCount(List<Store.SignUp> signUps, String activityId) {
+        int n = 0;
+        for (Store.SignUp s : signUps) if (s.activityId.equals(activityId)) n += s.persons.size();
+        return n;
+    }
+
+    /**
+     * Registers the persons (comma-separated names, and phones or ID cards as the attend type
+     * asks) while sign-up is open, the house may join and places are left.
+     */
+    private Object attend(Req r) {
+        String house = r.p("propertyId");
+        Store.Activity a = activity(r.p("activityId"), r.companyId());
+        if (a == null || !activitiesFor(r.companyId(), house).contains(a)) return Reply.fail("活动不存在");
+        if (!store.isApproved(r.user(), house)) return Reply.fail("请先认证房屋");
+        if (!"报名中".equals(state(a))) return Reply.fail("不在报名时间内");
+        String[] names = r.p("applyMember").split(",", -1);
+        String[] mobiles = r.p("mobile").split(",", -1);
+        String[] cards = r.p("card").split(",", -1);
+        boolean needMobile = a.attendType == 2 || a.attendType == 4;
+        boolean needCard = a.attendType == 3 || a.attendType == 4;
+        List<Map<String, Object>> persons = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            String mobile = needMobile && i < mobiles.length ? mobiles[i].trim() : "";
+            String card = needCard && i < cards.length ? cards[i].trim() : "";
+            if (names[i].trim().isEmpty() || (needMobile && mobile.isEmpty()) || (needCard && card.isEmpty())) {
+                return Reply.fail("请完善报名人员信息");
+            }
+            persons.add(AccountApi.map("applyMember", names[i].trim(), "mobile", mobile, "card", card));
+        }
+        if (a.capacity > 0 && signedCount(store.signUps, a.id) + persons.size() > a.capacity) return Reply.fail("报名人数已满");
+        Store.SignUp s = new Store.SignUp();
+        s.activityId = a.id;
+        s.userId = r.user().id;
+        s.houseId = house;
+        s.persons = persons;
+        s.createTime = Store.now();
+        store.signUps.add(s);
+        return Reply.ok(null, "报名成功");
+    }
+
+    private Object attendInfo(Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Store.SignUp s : store.signUps) {
+            if (s.activityId.equals(r.p("activityId")) && s.userId.equals(r.user().id)) out.addAll(s.persons);
+        }
+        return Reply.list(out);
+    }
+
+    /** The activities the user signed up for, latest sign-up first. */
+    private Object history(Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (int i = store.signUps.size() - 1; i >= 0; i--) {
+            Store.SignUp s = store.signUps.get(i);
+            Store.Activity a = activity(s.activityId, r.companyId());
+            if (!s.userId.equals(r.user().id) || a == null || seen.contains(a.id)) continue;
+            seen.add(a.id);
+            out.add(AccountApi.map("id", a.id, "activityTitle", a.title, "state", state(a), "filePath", a.coverPath,
+                    "activityAddress", a.address, "activityJiheAddress", a.jiheAddress, "activityStartTime", a.start,
+                    "activityEndTime", a.end, "activitybMStartTime", a.bmStart, "activitybMEndTime", a.bmEnd,
+                    "activityAttendType", a.attendType, "activityNumber", a.capacity, "activityDetails", a.html));
+        }
+        return Reply.list(out);
+    }
+
+    /** The company's phones and those of the house's project. */
+    private Object phones(Req r) {
+        Store.Node project = store.project(r.p("hid"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Store.Phone p : store.phones) {
+            if (p.companyId.equals(r.companyId()) && (p.projectId.isEmpty() || (project != null && p.projectId.equals(project.id)))) {
+                out.add(AccountApi.map("name", p.name, "phone", p.phone));
+            }
+        }
+        return Reply.list(out);
     }
 
     /** 未开始, 报名中 (inside the sign-up window), 报名已结束, 已结束 (after the activity). */

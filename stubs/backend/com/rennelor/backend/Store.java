@@ -133,6 +133,23 @@ public class Store {
         public String shareUrl = "";
     }
 
+    /** A sign-up for an activity: the persons one user registered for one house. */
+    public static class SignUp {
+        public String activityId;
+        public String userId;
+        public String houseId;
+        public List<Map<String, Object>> persons = new ArrayList<>();
+        public String createTime;
+    }
+
+    /** A phone number of the company, or of one of its projects. */
+    public static class Phone {
+        public String companyId;
+        public String projectId = "";
+        public String name;
+        public String phone;
+    }
+
     /** A user's claim to own a room whose reserved owner phone is another one. */
     public static class OwnerClaim {
         public String userId;
@@ -167,6 +184,8 @@ public class Store {
     public List<Message> messages = new ArrayList<>();
     public List<Banner> banners = new ArrayList<>();
     public List<Activity> activities = new ArrayList<>();
+    public List<SignUp> signUps = new ArrayList<>();
+    public List<Phone> phones = new ArrayList<>();
 
     public final transient Map<String, Session> sessions = new HashMap<>();
     public final transient Map<String, Node> nodes = new LinkedHashMap<>();

@@ -1,6 +1,7 @@
 package com.rennelor.home.ui.home;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,12 +64,27 @@ class SignUpActivity$1 extends QuickRecyclerViewAdapter<SignUpInfoBean> {
                 cardLl.setVisibility(0);
                 break;
         }
-        // Text is set before this call's watchers are attached, so they don't fire for it.
+        // The watchers of the row's previous bind are removed first, so neither this text nor
+        // later typing reaches another row's person; this call's watchers follow the text.
+        watch(signNameTv, null);
+        watch(signPhoneTv, null);
+        watch(signCardNumTv, null);
         signNameTv.setText(signUpInfoBean.getApplyMember());
         signPhoneTv.setText(signUpInfoBean.getMobile());
         signCardNumTv.setText(signUpInfoBean.getCard());
-        signNameTv.addTextChangedListener(new SignUpActivity$1$2(this, signUpInfoBean));
-        signPhoneTv.addTextChangedListener(new SignUpActivity$1$3(this, signUpInfoBean, signCardNumTv));
-        signCardNumTv.addTextChangedListener(new SignUpActivity$1$4(this, signUpInfoBean));
+        watch(signNameTv, new SignUpActivity$1$2(this, signUpInfoBean));
+        watch(signPhoneTv, new SignUpActivity$1$3(this, signUpInfoBean, signCardNumTv));
+        watch(signCardNumTv, new SignUpActivity$1$4(this, signUpInfoBean));
+    }
+
+    /** Replaces the field's row watcher, kept in its tag. */
+    private static void watch(EditText field, TextWatcher watcher) {
+        if (field.getTag() instanceof TextWatcher) {
+            field.removeTextChangedListener((TextWatcher) field.getTag());
+        }
+        field.setTag(watcher);
+        if (watcher != null) {
+            field.addTextChangedListener(watcher);
+        }
     }
 }
