@@ -52,6 +52,7 @@ public class Backend {
         new AccountApi(this);
         new HomeApi(this);
         new HouseApi(this);
+        new RepairApi(this);
     }
 
     /** A path that needs a logged-in token. */
@@ -90,7 +91,17 @@ public class Backend {
         try {
             String path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
             if (ex.getRequestMethod().equals("GET") && servesFile(ex, path)) return;
+            if (ex.getRequestMethod().equals("PUT")) {
+                // "//key" parses as an authority: it is part of the key.
+                java.net.URI uri = ex.getRequestURI();
+                String key = (uri.getRawAuthority() == null ? "" : uri.getRawAuthority()) + uri.getRawPath();
+                storeObject(ex, URLDecoder.decode(key, StandardCharsets.UTF_8).replaceFirst("^/+", ""));
+                return;
+            }
             Req req = new Req(ex.getRequestMethod(), path);
+            for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
+                req.headers.put(h.getKey().toLowerCase(java.util.Locale.ROOT), h.getValue().get(0));
+            }
             parseQuery(ex.getRequestURI().getRawQuery(), req.params);
             parseBody(ex, req);
             Object reply;
@@ -126,6 +137,18 @@ public class Backend {
         req.session = store.sessions.get(req.p("token"));
         if (req.session == null && !open.contains(key)) return Reply.loggedOut();
         return handler.handle(req);
+    }
+
+    /** The object store (reached by IP, the bucket named only in the Host header): PUT /{key} keeps the body, served at /photo/oss/{key}. */
+    private void storeObject(HttpExchange ex, String path) throws IOException {
+        byte[] body = readAll(ex.getRequestBody());
+        synchronized (store) {
+            store.files.put("/oss/" + path, body);
+        }
+        ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)).toUpperCase() + "\"");
+        ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
+        ex.sendResponseHeaders(200, -1);
+        ex.close();
     }
 
     /** /photo/... and /download/... serve the files the stand-in holds. */
@@ -224,6 +247,6 @@ public class Backend {
     public static void main(String[] args) throws IOException {
         Backend backend = new Backend(Store.load(args.length > 1 ? Paths.get(args[1]) : SEED));
         int port = backend.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stand-in backend on http://127.0.0.1:" + port);
+        System.out.println("Stand-in backend on " + backend.url());
     }
 }

@@ -14,6 +14,8 @@ public class Req {
     /** Uploaded files by part name: {file name, bytes}. */
     public final Map<String, Object[]> files = new HashMap<>();
     public String body = "";
+    /** Request headers, by lower-case name. */
+    public final Map<String, String> headers = new HashMap<>();
     /** What follows a prefix route, e.g. the {hid} of getCarousels/{hid}. */
     public String tail = "";
     public Store.Session session;
@@ -26,6 +28,11 @@ public class Req {
     /** A parameter, "" when absent. */
     public String p(String name) {
         String v = params.get(name);
+        return v == null ? "" : v;
+    }
+
+    public String header(String name) {
+        String v = headers.get(name);
         return v == null ? "" : v;
     }
 

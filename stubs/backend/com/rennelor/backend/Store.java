@@ -142,6 +142,31 @@ public class Store {
         public String createTime;
     }
 
+    /** A repair order with its progress (operations) and, when finished in-home, its charges. */
+    public static class RepairOrder {
+        public String mId;
+        public String orderNo;
+        public String houseId;
+        public int fuwuLocation;
+        public String content;
+        public String location;
+        public String reflectPeople;
+        public String reflectPeopleId;
+        public String reflectPhone;
+        public String reflectTime;
+        public String yuyueTime = "";
+        public String orderTypeId;
+        public String stateName;
+        public String urged = "";
+        public String jieDanRenPeople = "";
+        public String repairmanPhone = "";
+        public double repairMoney;
+        public List<Map<String, Object>> materials = new ArrayList<>();
+        public List<Map<String, Object>> operations = new ArrayList<>();
+        /** Pictures as {id, filePath}. */
+        public List<Map<String, Object>> images = new ArrayList<>();
+    }
+
     /** A phone number of the company, or of one of its projects. */
     public static class Phone {
         public String companyId;
@@ -186,11 +211,14 @@ public class Store {
     public List<Activity> activities = new ArrayList<>();
     public List<SignUp> signUps = new ArrayList<>();
     public List<Phone> phones = new ArrayList<>();
+    public List<RepairOrder> repairOrders = new ArrayList<>();
 
     public final transient Map<String, Session> sessions = new HashMap<>();
     public final transient Map<String, Node> nodes = new LinkedHashMap<>();
     /** Uploaded files by path. */
     public final transient Map<String, byte[]> files = new HashMap<>();
+    /** Uploaded pictures' paths by picture id. */
+    public final transient Map<String, String> pictures = new HashMap<>();
     final transient Map<String, SmsCode> codes = new HashMap<>();
     public final transient List<OwnerClaim> claims = new ArrayList<>();
     /** Phones whose code was checked, until when they may set a password. */

@@ -145,13 +145,13 @@ public class App {
         click(v);
     }
 
-    /** Taps the row of the list that shows text, once the list shows it. */
+    /** Taps the row of the list that shows text (null: its last row), once the list shows it. */
     public static void clickRow(android.support.v7.widget.RecyclerView list, String text) {
         View[] found = new View[1];
         until(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-            found[0] = Ui.find(list, text);
+            found[0] = text == null ? (list.getChildCount() > 0 ? list.getChildAt(list.getChildCount() - 1) : null) : Ui.find(list, text);
             return found[0] != null;
         });
         View v = found[0];

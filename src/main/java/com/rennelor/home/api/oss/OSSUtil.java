@@ -20,6 +20,7 @@ import com.rennelor.home.api.UrlConfig;
 import com.rennelor.home.utils.PreferencesUtils;
 
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -121,6 +122,8 @@ public class OSSUtil {
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
+        // Reached by IP address (as the backend setting may route it), the endpoint keeps its own Host header.
+        conf.setIpWithHeader(HttpUrl.parse(ENDPOINT).host());
         oss = new OSSClient(context, UrlConfig.route(ENDPOINT), credentialProvider, conf);
     }
 

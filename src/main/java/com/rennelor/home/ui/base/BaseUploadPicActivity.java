@@ -277,7 +277,7 @@ public abstract class BaseUploadPicActivity<T extends BasePresenter> extends Bas
     public void upload(String filepath, String picUuid, int type, int width, int height) {
         // The fixed OSS folder is passed together with the image size, and type is passed through
         // so the callback can restore ordering.
-        OSSUtil.getInstance().putObject(mContext, filepath, picUuid, "app/common/yezhu/uploadingSave", height, type, width, this);
+        OSSUtil.getInstance().putObject(mContext, filepath, picUuid, "app/common/yezhu/uploadingSave", type, width, height, this);
     }
 
     @Override

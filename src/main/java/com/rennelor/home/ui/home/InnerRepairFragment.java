@@ -193,8 +193,8 @@ public class InnerRepairFragment extends BaseUploadPicFragment<BasePresenter> im
             WheelView hourWheelView = timeSelectDialog.findViewById(R.id.hour_wheelview);
             WheelView minuteWheelView = timeSelectDialog.findViewById(R.id.minute_wheelview);
             dateWheelView.getStyle().selectedTextColor=getResources().getColor(R.color.orange_font);
-            dateWheelView.getStyle().selectedTextColor=getResources().getColor(R.color.orange_font);
-            dateWheelView.getStyle().selectedTextColor=getResources().getColor(R.color.orange_font);
+            hourWheelView.getStyle().selectedTextColor=getResources().getColor(R.color.orange_font);
+            minuteWheelView.getStyle().selectedTextColor=getResources().getColor(R.color.orange_font);
             dateWheelView.setWheelAdapter(new ArrayWheelAdapter(mContext));
             List list = Arrays.asList(date);
             dateWheelView.setWheelData(list);
@@ -232,7 +232,7 @@ public class InnerRepairFragment extends BaseUploadPicFragment<BasePresenter> im
                 }
                 // e.g. hour "9" and minute "05" append " 9:05:00" to the date string.
                 repairTime = ConvertUtil.getNextDateStr(dateSelect)+" "+hour+":"+minute+":00";
-                repairTimeTv.setText(dateSelect+hour+":"+minute);
+                repairTimeTv.setText(dateSelect+" "+hour+":"+minute);
                 timeSelectDialog.cancel();
             });
         }

@@ -1,6 +1,5 @@
 package com.rennelor.home.ui.mine;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -28,16 +27,6 @@ public class InnerRepairRecordFragment extends BaseFragment<RepairRecordPresente
     SmartRefreshLayout refreshView;
 
     private QuickRecyclerViewAdapter<RepairRecordBean> repairAdapter;
-    RepairRecordActivity activity;
-
-    @Override
-    public void onAttach(Activity activity) {
-        // The cast throws unless the host is RepairRecordActivity. RepairRecordAdapter opens the
-        // order detail through this field, so any other host is not supported.
-        this.activity = (RepairRecordActivity) activity;
-        super.onAttach(activity);
-    }
-
     @Override
     protected int attachLayout() {
         return R.layout.fragment_inner_repair_record;
@@ -56,7 +45,7 @@ public class InnerRepairRecordFragment extends BaseFragment<RepairRecordPresente
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,
                 false));
-        repairAdapter = new RepairRecordAdapter(activity, mContext, R.layout.item_repair_record);
+        repairAdapter = new RepairRecordAdapter(this, mContext, R.layout.item_repair_record);
         recyclerView.setAdapter(repairAdapter);
         repairAdapter.setEmptyInfo(R.mipmap.empty, "暂无报修记录", true);
     }

@@ -1,6 +1,5 @@
 package com.rennelor.home.ui.mine;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -26,16 +25,6 @@ public class PublicRepairRecordFragment extends BaseFragment<RepairRecordPresent
     SmartRefreshLayout refreshView;
     private QuickRecyclerViewAdapter<RepairRecordBean> repairAdapter;
 
-    RepairRecordActivity activity;
-
-    @Override
-    public void onAttach(Activity activity) {
-        // The host must be a RepairRecordActivity, or this cast throws. The stored activity is
-        // later used by a row click to start the detail screen for a result.
-        this.activity = (RepairRecordActivity) activity;
-        super.onAttach(activity);
-    }
-
     @Override
     protected int attachLayout() {
         return R.layout.fragment_public_repair_record;
@@ -49,7 +38,7 @@ public class PublicRepairRecordFragment extends BaseFragment<RepairRecordPresent
         refreshView.setOnRefreshListener(refreshLayout -> getRepairRecord());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
-        repairAdapter = new RepairRecordAdapter(activity, mContext, R.layout.item_repair_record);
+        repairAdapter = new RepairRecordAdapter(this, mContext, R.layout.item_repair_record);
         recyclerView.setAdapter(repairAdapter);
         repairAdapter.setEmptyInfo(R.mipmap.empty, "暂无报修记录", true);
     }
@@ -79,7 +68,7 @@ public class PublicRepairRecordFragment extends BaseFragment<RepairRecordPresent
 
     @Override
     public void getRepairRecordFail() {
-
+        refreshView.finishRefresh();
     }
 
     @Override

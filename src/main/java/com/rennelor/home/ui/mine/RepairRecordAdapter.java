@@ -1,7 +1,8 @@
 package com.rennelor.home.ui.mine;
 
 import android.content.Context;
-import android.os.Bundle;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,11 +20,11 @@ import java.util.List;
  * opens the work order detail.
  */
 class RepairRecordAdapter extends QuickRecyclerViewAdapter<RepairRecordBean> {
-    final RepairRecordActivity activity;
-    RepairRecordAdapter(RepairRecordActivity activity, Context context,
+    final Fragment fragment;
+    RepairRecordAdapter(Fragment fragment, Context context,
                         int layoutResId) {
         super(context, layoutResId);
-        this.activity = activity;
+        this.fragment = fragment;
     }
 
     @Override
@@ -49,12 +50,12 @@ class RepairRecordAdapter extends QuickRecyclerViewAdapter<RepairRecordBean> {
         pic_recyclerView.setAdapter(picAdapter);
 
         // Passes the record's id and order type to the detail screen, started for result from the
-        // hosting activity.
+        // record fragment, which reloads its list when the detail screen returns.
         holder.itemView.setOnClickListener((View view) -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("orderId", itemBean.getMId());
-            bundle.putString("orderType", itemBean.getKfOrderTypeId());
-            ActivityUtils.goActivityForResult(activity, WorkOrderDetailActivity.class, bundle);
+            Intent intent = new Intent(mContext, WorkOrderDetailActivity.class);
+            intent.putExtra("orderId", itemBean.getMId());
+            intent.putExtra("orderType", itemBean.getKfOrderTypeId());
+            fragment.startActivityForResult(intent, ActivityUtils.REQUEST_CODE);
         });
     }
 }
