@@ -53,6 +53,7 @@ public class Backend {
         new HomeApi(this);
         new HouseApi(this);
         new RepairApi(this);
+        new VisitorApi(this);
     }
 
     /** A path that needs a logged-in token. */

@@ -167,6 +167,27 @@ public class Store {
         public List<Map<String, Object>> images = new ArrayList<>();
     }
 
+    /** A visitor's pass: valid from the visit time for the given hours. */
+    public static class Invitation {
+        public String id;
+        public String houseId;
+        public String roomName;
+        public String inviterId;
+        public String inviterName;
+        public String visitorPhone;
+        public String visitTime;
+        public String invalidTime;
+        public boolean deleted;
+    }
+
+    /** A door of a project, or of one building. */
+    public static class Door {
+        public String indexCode;
+        public String name;
+        public String projectId;
+        public String buildingId = "";
+    }
+
     /** A phone number of the company, or of one of its projects. */
     public static class Phone {
         public String companyId;
@@ -212,6 +233,10 @@ public class Store {
     public List<SignUp> signUps = new ArrayList<>();
     public List<Phone> phones = new ArrayList<>();
     public List<RepairOrder> repairOrders = new ArrayList<>();
+    public List<Invitation> invitations = new ArrayList<>();
+    public List<Door> doors = new ArrayList<>();
+    /** Door openings: "time user door house". */
+    public final transient List<String> openings = new ArrayList<>();
 
     public final transient Map<String, Session> sessions = new HashMap<>();
     public final transient Map<String, Node> nodes = new LinkedHashMap<>();

@@ -166,6 +166,25 @@ public class App {
         later(Duration.ofMillis(100));
     }
 
+    /** A finger swiping across the list's row horizontally by dx (negative: to the left). */
+    public static void swipe(android.support.v7.widget.RecyclerView list, View row, int dx) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = dx < 0 ? list.getWidth() - 20 : 20;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 8f, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x + dx, y, 0));
+        later(Duration.ofMillis(600));
+    }
+
+    /** The controller of a screen the test opened, to pause or resume it as the system would. */
+    public static ActivityController<? extends Activity> controllerOf(Activity a) {
+        for (ActivityController<? extends Activity> c : screens) if (c.get() == a) return c;
+        return null;
+    }
+
     public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

@@ -138,6 +138,13 @@ public class CustomPhoto1Activity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        // Released here, so the next onResume can open the camera again.
+        releaseCamera();
+        super.onPause();
+    }
+
+    @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
 
     }

@@ -225,8 +225,8 @@ public class InviteVisitorsActivity extends BaseActivity<InviteVisitorsPresenter
             WheelView hourView = timeSelectDialog.findViewById(R.id.hour_wheelview);
             WheelView minuteView = timeSelectDialog.findViewById(R.id.minute_wheelview);
             dateWhellView.getStyle().selectedTextColor = getResources().getColor(R.color.orange_font);
-            dateWhellView.getStyle().selectedTextColor = getResources().getColor(R.color.orange_font);
-            dateWhellView.getStyle().selectedTextColor = getResources().getColor(R.color.orange_font);
+            hourView.getStyle().selectedTextColor = getResources().getColor(R.color.orange_font);
+            minuteView.getStyle().selectedTextColor = getResources().getColor(R.color.orange_font);
             dateWhellView.setWheelAdapter(new ArrayWheelAdapter(mContext));
             List<String> dateList = Arrays.asList(date);
             dateWhellView.setWheelData(dateList);
@@ -260,7 +260,7 @@ public class InviteVisitorsActivity extends BaseActivity<InviteVisitorsPresenter
                 // The hour stays unpadded, so confirming "明天", 9 and "05" gives tomorrow's date
                 // followed by " 9:05:00".
                 visitTime = ConvertUtil.getNextDateStr(odiDoorDay)+ " " +odiDoorHour + ":"+odiDoorMin+":00";
-                visitorTimeTv.setText(odiDoorDay+odiDoorHour + ":"+odiDoorMin);
+                visitorTimeTv.setText(odiDoorDay + " " + odiDoorHour + ":"+odiDoorMin);
                 timeSelectDialog.cancel();
             });
         }
