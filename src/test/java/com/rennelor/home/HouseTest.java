@@ -89,7 +89,7 @@ public class HouseTest {
         android.app.Dialog dialog = App.dialogWith(R.id.tvContent);
         assertTrue(((TextView) dialog.findViewById(R.id.tvContent)).getText().toString().contains("0009"));
         App.click(dialog.findViewById(R.id.tv_code));
-        App.until(() -> app.store.codeSentTo("13900000009", "2") != null);
+        App.until(() -> "验证码已发送至业主预留手机".equals(Ui.latestToast()));
         ((android.widget.EditText) dialog.findViewById(R.id.et_code)).setText(app.store.codeSentTo("13900000009", "2"));
         App.afterToast();
         App.click(dialog.findViewById(R.id.dialog_confirm_tv));
