@@ -226,7 +226,7 @@ public class MusicService extends Service implements AudioFocusManager.OnAudioFo
                         stop();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             // 禁用通知消息，需要传入消息渠道 channelId
-                            notificationManager.deleteNotificationChannel("1");
+                            notificationManager.deleteNotificationChannel(PUSH_CHANNEL_ID);
                         }
                         notificationManager.cancel(111);
                         notification = null;
@@ -644,7 +644,7 @@ public class MusicService extends Service implements AudioFocusManager.OnAudioFo
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // 禁用通知消息，需要传入消息渠道 channelId
-                notificationManager.deleteNotificationChannel("1");
+                notificationManager.deleteNotificationChannel(PUSH_CHANNEL_ID);
             }
 
             notificationManager.cancel(111);
