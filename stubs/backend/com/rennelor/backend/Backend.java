@@ -54,7 +54,10 @@ public class Backend {
         new HouseApi(this);
         new RepairApi(this);
         new VisitorApi(this);
+        pay = new PayApi(this);
     }
+
+    private final PayApi pay;
 
     /** A path that needs a logged-in token. */
     public void route(String path, Handler handler) {
@@ -157,6 +160,16 @@ public class Backend {
         String file = null;
         if (path.startsWith("photo/")) file = path.substring("photo".length());
         if (path.startsWith("download/")) file = "/" + path;
+        if (path.startsWith("cashier/")) {
+            // a bank's H5 cashier: it shows the order, and cannot take a payment here
+            Store.PayOrder o;
+            synchronized (store) {
+                o = pay.order(path.substring(path.lastIndexOf('/') + 1));
+            }
+            String page = o == null ? "订单不存在" : "收银台：订单 " + o.id + "，金额 " + o.payMoney + " 元。本机不能付款。";
+            send(ex, o == null ? 404 : 200, "text/html; charset=utf-8", ("<html><body><p>" + page + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            return true;
+        }
         if (file == null) return false;
         byte[] bytes;
         synchronized (store) {

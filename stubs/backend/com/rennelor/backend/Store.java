@@ -29,6 +29,9 @@ public class Store {
         public String apkUrl = "";
         /** The APK served at apkUrl: a file beside the seed. */
         public String apkFile = "";
+        /** The pay methods it offers (availablePaymentMethod), and its bank's mini program. */
+        public List<String> payWays = new ArrayList<>();
+        public String miniAppId = "";
     }
 
     /** A node of the house tree: project, building, unit, floor or room. */
@@ -204,6 +207,33 @@ public class Store {
         public String mask;
     }
 
+    /** One month of one fee subject that a house owes; paid once its order is. */
+    public static class Bill {
+        public String feeId;
+        public String houseId;
+        public String subjectName;
+        public int year;
+        public int month;
+        public double amount;
+        /** The order it was last put in ("" for none). */
+        public String orderId = "";
+    }
+
+    /** An order to pay bills. Billing is not rebuilt: only seeded orders are paid. */
+    public static class PayOrder {
+        public String id;
+        public String houseId;
+        public String userId;
+        public int payWay;
+        public int payType;
+        public String channel = "";
+        public double payMoney;
+        public List<String> feeIds = new ArrayList<>();
+        public boolean paid;
+        public String createTime;
+        public String payTime = "";
+    }
+
     public static class Session {
         public final String token;
         public final User user;
@@ -235,6 +265,8 @@ public class Store {
     public List<RepairOrder> repairOrders = new ArrayList<>();
     public List<Invitation> invitations = new ArrayList<>();
     public List<Door> doors = new ArrayList<>();
+    public List<Bill> bills = new ArrayList<>();
+    public List<PayOrder> payOrders = new ArrayList<>();
     /** Door openings: "time user door house". */
     public final transient List<String> openings = new ArrayList<>();
 

@@ -220,7 +220,7 @@ public class PropertyPayActivity extends BaseActivity<PropertyPayPresenter> impl
             List<PropertyPayBean> items = propertyPayAdapter.getItems();
             if (totalSelect) {
                 for (int i = 0; i < items.size(); i++) {
-                    payMoney += items.get(i).getAmountMoney();
+                    payMoney = ConvertUtil.addDouble(payMoney, items.get(i).getAmountMoney());
                     items.get(i).setCheck(true);
                 }
                 // This is plain double text, e.g. 120.5 and 30.0 show "150.5".
@@ -324,7 +324,7 @@ public class PropertyPayActivity extends BaseActivity<PropertyPayPresenter> impl
 
         for (PropertyPayBean propertyPayBean : items) {
             if (propertyPayBean.isCheck()) {
-                totalMoney = totalMoney + ConvertUtil.convert2Double(propertyPayBean.getAmountMoney());
+                totalMoney = ConvertUtil.addDouble(totalMoney, ConvertUtil.convert2Double(propertyPayBean.getAmountMoney()));
             }
 
         }
@@ -459,14 +459,18 @@ public class PropertyPayActivity extends BaseActivity<PropertyPayPresenter> impl
         StringBuilder billIdsString = new StringBuilder();
         StringBuilder totalMoneyString = new StringBuilder();
         // Each month of each checked item adds one entry to three parallel comma lists kept in the
-        // same order. For example, if the last item is checked with months f1 and f2, the bill ids
+        // same order. For example, if only the last checked item has months f1 and f2, the bill ids
         // become "f1,f2", the amounts "a1,a2", and the goods ids the house prefix twice.
+        int lastChecked = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).isCheck() && items.get(i).getMonthList().size() > 0) lastChecked = i;
+        }
         for (int i = 0; i < items.size(); i++) {
             PropertyPayBean propertyPayBean = items.get(i);
             ArrayList<PropertyPayBean.MonthListBean> houseIds = propertyPayBean.getMonthList();
             if (propertyPayBean.isCheck() && houseIds.size() > 0) {
                 for (int j = 0; j < houseIds.size(); j++) {
-                    if (i == items.size() - 1 && j == houseIds.size() - 1) {
+                    if (i == lastChecked && j == houseIds.size() - 1) {
                         billIdsString.append(houseIds.get(j).getFeeId());
                         totalMoneyString.append(houseIds.get(j).getAmountMoney());
                         // substring(0, 8) needs a current house id of at least 8 characters,
