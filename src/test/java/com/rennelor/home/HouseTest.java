@@ -76,6 +76,8 @@ public class HouseTest {
     @Test
     public void aRoomReservedForTheUsersPhoneIsVerifiedAtOnce() {
         pickRoom(loginWithoutHouse(), "4层", "401");
+        App.until(() -> app.store.isApproved(app.store.userByPhone("13800000002"), "1001B001U001F04R0401"));
+        App.settle();
         App.later(Duration.ofSeconds(1));
         MyHouseActivity mine = App.next(MyHouseActivity.class);
         App.until(() -> texts(mine).contains("蓝湾花园1幢1单元401"));
