@@ -291,6 +291,11 @@ public class Store {
         for (Company c : store.companies) {
             if (!c.apkFile.isEmpty()) store.files.put(c.apkUrl, Files.readAllBytes(seed.resolveSibling(c.apkFile)));
         }
+        for (Banner b : store.banners) {
+            // a placeholder picture beside the seed, where there is one
+            Path picture = seed.resolveSibling(b.url.substring(1));
+            if (Files.exists(picture)) store.files.put(b.url, Files.readAllBytes(picture));
+        }
         for (Activity a : store.activities) {
             a.bmStart = when(a.bmStart);
             a.bmEnd = when(a.bmEnd);
