@@ -167,6 +167,8 @@ public class PayTest {
         App.until(() -> paid.findViewById(R.id.pay_result_ll).isShown());
         assertEquals("缴费成功", ((TextView) paid.findViewById(R.id.pay_state_tv)).getText().toString());
         App.until(() -> pay.findViewById(R.id.go_pay_ll).getVisibility() == View.GONE);
+        App.click(paid.findViewById(R.id.look_record_tv));
+        App.next(OrderActivity.class);
     }
 
     @Test
