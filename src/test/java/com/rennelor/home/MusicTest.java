@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -92,17 +91,19 @@ public class MusicTest {
         return path;
     }
 
-    private String shownTitle() {
+    /** The notification as the system shows it. */
+    private View shownNotification() {
         Notification n = shadowOf(notifications).getNotification(111);
         assertNotNull(n);
-        View shown = n.contentView.apply(context, new FrameLayout(context));
-        return ((TextView) shown.findViewById(R.id.play_resource_tv)).getText().toString();
+        return n.contentView.apply(context, new FrameLayout(context));
+    }
+
+    private String shownTitle() {
+        return ((TextView) shownNotification().findViewById(R.id.play_resource_tv)).getText().toString();
     }
 
     private void press(int button) {
-        Notification n = shadowOf(notifications).getNotification(111);
-        View shown = n.contentView.apply(context, new FrameLayout(context));
-        shown.findViewById(button).performClick();
+        shownNotification().findViewById(button).performClick();
         shadowOf(getMainLooper()).idle();
     }
 
@@ -162,8 +163,7 @@ public class MusicTest {
         // closing from the notification stops and removes it with its channel
         press(R.id.widget_close);
         assertEquals(MusicService.STOP_STATE, MusicService.getPlayState());
-        ShadowNotificationManager shadow = shadowOf(notifications);
-        assertNull(shadow.getNotification(111));
+        assertNull(shadowOf(notifications).getNotification(111));
         assertNull(notifications.getNotificationChannel("PUSH_NOTIFY_ID"));
         controller.destroy();
     }
