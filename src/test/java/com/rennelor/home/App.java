@@ -231,9 +231,17 @@ public class App {
 
     /** Logs in from the login screen with an account of one company. */
     public static MainActivity login(LoginActivity login, String phone, String password) {
+        return login(login, phone, password, null);
+    }
+
+    /** Logs in, picking the company by name when the account has several (null: it has one). */
+    public static MainActivity login(LoginActivity login, String phone, String password, String companyName) {
         type(login, R.id.account_et, phone);
         type(login, R.id.pwd_et, password);
         click(login.findViewById(R.id.login_tv));
+        if (companyName != null) {
+            clickRow(dialogWith(R.id.home_recyclerView).findViewById(R.id.home_recyclerView), companyName);
+        }
         return next(MainActivity.class);
     }
 }

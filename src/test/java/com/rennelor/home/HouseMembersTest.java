@@ -54,13 +54,7 @@ public class HouseMembersTest {
     private MyHouseActivity myHouses(String phone, String companyName) {
         LoginActivity login = PreferencesUtils.getInstance().getSecretAgreement()
                 ? App.launch(LoginActivity.class, new Intent()) : App.startToLogin();
-        App.type(login, R.id.account_et, phone);
-        App.type(login, R.id.pwd_et, "abc12345");
-        App.click(login.findViewById(R.id.login_tv));
-        if (companyName != null) {
-            App.clickRow(App.dialogWith(R.id.home_recyclerView).findViewById(R.id.home_recyclerView), companyName);
-        }
-        MainActivity main = App.next(MainActivity.class);
+        MainActivity main = App.login(login, phone, "abc12345", companyName);
         if (PreferencesUtils.getInstance().getCurrentHouseId().isEmpty()) App.next();
         App.settle();
         App.click(main.findViewById(R.id.tab_mine_tv));

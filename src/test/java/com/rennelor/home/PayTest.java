@@ -12,7 +12,6 @@ import com.rennelor.backend.Store;
 import com.rennelor.home.ui.home.MainActivity;
 import com.rennelor.home.ui.home.PropertyPayActivity;
 import com.rennelor.home.ui.login.BaseWebActivity;
-import com.rennelor.home.ui.login.LoginActivity;
 import com.rennelor.home.ui.mine.CostDetailActivity;
 import com.rennelor.home.ui.mine.CostRecordDetailActivity;
 import com.rennelor.home.ui.mine.OrderActivity;
@@ -51,14 +50,7 @@ public class PayTest {
     }
 
     private PropertyPayActivity bills(String phone, String companyName) {
-        LoginActivity login = App.startToLogin();
-        App.type(login, R.id.account_et, phone);
-        App.type(login, R.id.pwd_et, "abc12345");
-        App.click(login.findViewById(R.id.login_tv));
-        if (companyName != null) {
-            App.clickRow(App.dialogWith(R.id.home_recyclerView).findViewById(R.id.home_recyclerView), companyName);
-        }
-        MainActivity main = App.next(MainActivity.class);
+        MainActivity main = App.login(App.startToLogin(), phone, "abc12345", companyName);
         App.settle();
         App.click(main.findViewById(R.id.property_pay_ll));
         PropertyPayActivity pay = App.next(PropertyPayActivity.class);
