@@ -229,6 +229,13 @@ public class App {
         return login;
     }
 
+    /** 张伟 logged in from the app's start, his main screen loaded. */
+    public static MainActivity home() {
+        MainActivity main = login(startToLogin(), "13800000001", "abc12345");
+        settle();
+        return main;
+    }
+
     /** Logs in from the login screen with an account of one company. */
     public static MainActivity login(LoginActivity login, String phone, String password) {
         return login(login, phone, password, null);

@@ -62,16 +62,6 @@ public class ContentTest {
         app.stop();
     }
 
-    private static String texts(Activity a) {
-        return Ui.texts(a.getWindow().getDecorView());
-    }
-
-    private MainActivity home() {
-        MainActivity main = App.login(App.startToLogin(), "13800000001", "abc12345");
-        App.settle();
-        return main;
-    }
-
     private static String unreadOf(Store store) {
         int n = 0;
         for (Store.Message m : store.messages) if (m.userId.equals("u1") && m.readState == 0) n++;
@@ -80,9 +70,9 @@ public class ContentTest {
 
     @Test
     public void theHomeTabShowsBannersTickerNewsActivitiesAndTheUnreadDot() {
-        MainActivity main = home();
+        MainActivity main = App.home();
         assertTrue(main.findViewById(R.id.red_dot_iv).isShown());
-        String shown = texts(main);
+        String shown = Ui.texts(main);
         assertTrue(shown.contains("小区消防演练通知"));
         assertTrue(shown.contains("社区资讯第12期"));
         assertTrue(shown.contains("冬至包饺子"));
@@ -100,12 +90,12 @@ public class ContentTest {
 
         app.store.notices.get(2).title = "消防演练改期通知";
         App.pull(main.findViewById(R.id.refresh_view), 600);
-        App.until(() -> texts(main).contains("消防演练改期通知"));
+        App.until(() -> Ui.texts(main).contains("消防演练改期通知"));
     }
 
     @Test
     public void noticesAreReadOneByOneOrAllAtOnceAndTheDotFollows() {
-        MainActivity main = home();
+        MainActivity main = App.home();
         App.click(main.findViewById(R.id.more_notice_iv));
         NoticeActivity notices = App.next(NoticeActivity.class);
         App.clickRow(notices.findViewById(R.id.recycler_view), "停水通知");
@@ -122,7 +112,7 @@ public class ContentTest {
 
     @Test
     public void communityNewsLoadsItsNextPageAndOpensANews() {
-        MainActivity main = home();
+        MainActivity main = App.home();
         App.click(main.findViewById(R.id.more_news_tv));
         CommunityNewsActivity news = App.next(CommunityNewsActivity.class);
         RecyclerView list = news.findViewById(R.id.recycler_view);
@@ -137,7 +127,7 @@ public class ContentTest {
 
     @Test
     public void thePartyTabListsPartyNewsThatOpen() {
-        MainActivity main = home();
+        MainActivity main = App.home();
         App.click(main.findViewById(R.id.tab_party_tv));
         Fragment party = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof PartyFragment) party = f;
@@ -148,7 +138,7 @@ public class ContentTest {
 
     @Test
     public void theMessageCentreReadsMessagesAndTheHomeDotFollows() {
-        MainActivity main = home();
+        MainActivity main = App.home();
         App.click(main.findViewById(R.id.msg_iv));
         MsgCenterActivity centre = App.next(MsgCenterActivity.class);
         App.clickRow(centre.findViewById(R.id.recycler_view), "报修已受理");
@@ -177,7 +167,7 @@ public class ContentTest {
 
     @Test
     public void signingUpTwoPersonsShowsThemInTheActivityRecord() {
-        SignUpActivity form = signUpFor(home());
+        SignUpActivity form = signUpFor(App.home());
         person(form, 0, "张伟", "13800000001");
         App.click(form.findViewById(R.id.more_tv));
         person(form, 1, "张小明", "13900001234");
@@ -191,12 +181,12 @@ public class ContentTest {
         ActivityDetailActivity detail = App.next(ActivityDetailActivity.class);
         ViewPager tabs = detail.findViewById(R.id.activity_viewpager);
         tabs.setCurrentItem(1);
-        App.until(() -> texts(detail).contains("张小明") && texts(detail).contains("13900001234"));
+        App.until(() -> Ui.texts(detail).contains("张小明") && Ui.texts(detail).contains("13900001234"));
     }
 
     @Test
     public void typingInOneRowNeverChangesAnotherAfterScrolling() {
-        SignUpActivity form = signUpFor(home());
+        SignUpActivity form = signUpFor(App.home());
         RecyclerView rows = form.findViewById(R.id.recycler);
         for (int i = 0; i < 10; i++) {
             final int row = i;
@@ -223,7 +213,7 @@ public class ContentTest {
 
     @Test
     public void aMissingRequiredFieldIsRefusedByTheApp() {
-        SignUpActivity form = signUpFor(home());
+        SignUpActivity form = signUpFor(App.home());
         person(form, 0, "张伟", "");
         App.click(form.findViewById(R.id.sing_up_tv));
         assertEquals("请先完善人员信息", Ui.latestToast());
@@ -232,7 +222,7 @@ public class ContentTest {
 
     @Test
     public void theServerRefusesASignUpPastTheWindowOrTheCapacity() {
-        SignUpActivity form = signUpFor(home());
+        SignUpActivity form = signUpFor(App.home());
         Store.Activity dumplings = app.store.activities.get(0);
         dumplings.capacity = 1;
         person(form, 0, "张伟", "13800000001");
@@ -250,11 +240,11 @@ public class ContentTest {
 
     @Test
     public void commonPhonesOfferToDialTheTappedNumber() {
-        MainActivity main = home();
+        MainActivity main = App.home();
         App.click(main.findViewById(R.id.common_tel_ll));
         CommonPhoneActivity phones = App.next(CommonPhoneActivity.class);
-        App.until(() -> texts(phones).contains("蓝湾花园门岗"));
-        assertFalse(texts(phones).contains("翠湖苑门岗"));
+        App.until(() -> Ui.texts(phones).contains("蓝湾花园门岗"));
+        assertFalse(Ui.texts(phones).contains("翠湖苑门岗"));
         App.clickRow(phones.findViewById(R.id.recycler_view), "057188881001");
         App.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -272,7 +262,7 @@ public class ContentTest {
 
     @Test
     public void anImageTappedInAPageOpensTheViewerAtThatImage() {
-        MainActivity main = home();
+        MainActivity main = App.home();
         String a = png(0xffff0000), b = png(0xff00ff00), c = png(0xff0000ff);
         // what the page's script calls when its second picture is tapped
         new WebViewUtils.JavascriptInterface(main).openImage(a + "," + b + "," + c + ",", b);
@@ -287,11 +277,11 @@ public class ContentTest {
 
     @Test
     public void aNoticeIsSharedThroughTheShareService() {
-        MainActivity main = home();
+        MainActivity main = App.home();
         TextSwitcher ticker = main.findViewById(R.id.textSwitch);
         App.click(ticker.getCurrentView());
         NoticeDetailActivity detail = App.next(NoticeDetailActivity.class);
-        App.until(() -> texts(detail).contains("小区消防演练通知"));
+        App.until(() -> Ui.texts(detail).contains("小区消防演练通知"));
         App.click(detail.findViewById(R.id.right_icon));
         App.click(App.dialogWith(R.id.share_wechat_rl).findViewById(R.id.share_wechat_rl));
         boolean shared = false;

@@ -46,10 +46,6 @@ public class HouseMembersTest {
         app.stop();
     }
 
-    private static String texts(Activity a) {
-        return Ui.texts(a.getWindow().getDecorView());
-    }
-
     /** Logs in (as a user coming back to the login screen) and opens 我的房屋 from the mine tab. */
     private MyHouseActivity myHouses(String phone, String companyName) {
         LoginActivity login = PreferencesUtils.getInstance().getSecretAgreement()
@@ -83,7 +79,7 @@ public class HouseMembersTest {
         App.dialogWith(R.id.dialog_identity_text);
         App.later(Duration.ofSeconds(1));
         MyHouseActivity houses = App.next(MyHouseActivity.class);
-        App.until(() -> texts(houses).contains("审核中"));
+        App.until(() -> Ui.texts(houses).contains("审核中"));
         return houses;
     }
 
@@ -92,8 +88,8 @@ public class HouseMembersTest {
         assertTrue(houses.findViewById(R.id.house_msg_rl).isShown());
         App.click(houses.findViewById(R.id.house_msg_rl));
         WaitVerifyActivity wait = App.next(WaitVerifyActivity.class);
-        App.until(() -> texts(wait).contains("王强"));
-        assertTrue(texts(wait).contains(applicantRole));
+        App.until(() -> Ui.texts(wait).contains("王强"));
+        assertTrue(Ui.texts(wait).contains(applicantRole));
         RecyclerView houseRows = wait.findViewById(R.id.recycler_view);
         App.clickRow(houseRows, answer);
         App.until(wait::isFinishing);
@@ -142,7 +138,7 @@ public class HouseMembersTest {
         App.type(add, R.id.etPhone, phone);
         App.click(add.findViewById(R.id.submit_tv));
         App.until(add::isFinishing);
-        App.until(() -> texts(detail).contains(name));
+        App.until(() -> Ui.texts(detail).contains(name));
     }
 
     @Test
@@ -153,12 +149,12 @@ public class HouseMembersTest {
         RecyclerView members = detail.findViewById(R.id.recycler_view);
         App.click(members.getChildAt(0).findViewById(R.id.ivDelete));
         App.click(App.dialogWith(R.id.sure_tv).findViewById(R.id.sure_tv));
-        App.until(() -> !texts(detail).contains("张小明"));
+        App.until(() -> !Ui.texts(detail).contains("张小明"));
         App.click(detail.findViewById(R.id.tvDelete));
         AlreadyDeleteActivity removed = App.next(AlreadyDeleteActivity.class);
-        App.until(() -> texts(removed).contains("张小明"));
-        assertTrue(texts(removed).contains("139****1234"));
-        assertTrue(texts(removed).contains("330102********4567"));
+        App.until(() -> Ui.texts(removed).contains("张小明"));
+        assertTrue(Ui.texts(removed).contains("139****1234"));
+        assertTrue(Ui.texts(removed).contains("330102********4567"));
     }
 
     @Test
@@ -167,7 +163,7 @@ public class HouseMembersTest {
         MyHouseActivity houses = myHouses("13800000002", "蓝湾物业");
         App.clickRow(houses.findViewById(R.id.recycler_view), "蓝湾花园1幢1单元302");
         HouseDetailActivity detail = App.next(HouseDetailActivity.class);
-        App.until(() -> texts(detail).contains("王强"));
+        App.until(() -> Ui.texts(detail).contains("王强"));
         assertEquals("退出房屋", ((TextView) detail.findViewById(R.id.tvOperate)).getText().toString());
         App.click(detail.findViewById(R.id.tvOperate));
         App.click(App.dialogWith(R.id.sure_tv).findViewById(R.id.sure_tv));
@@ -178,8 +174,7 @@ public class HouseMembersTest {
 
     @Test
     public void switchingHouseOnTheHomeTabChangesLabelAndServerState() {
-        MainActivity main = App.login(App.startToLogin(), "13800000001", "abc12345");
-        App.settle();
+        MainActivity main = App.home();
         App.click(main.findViewById(R.id.more_house_ll));
         App.clickRow(App.dialogWith(R.id.home_recyclerView).findViewById(R.id.home_recyclerView), "蓝湾花园2幢1单元101");
         App.until(() -> "1001B002U001F01R0101".equals(app.store.userByPhone("13800000001").currHouse.get("c1")));

@@ -69,10 +69,6 @@ public class HouseTest {
         return select;
     }
 
-    private static String texts(Activity a) {
-        return Ui.texts(a.getWindow().getDecorView());
-    }
-
     @Test
     public void aRoomReservedForTheUsersPhoneIsVerifiedAtOnce() {
         pickRoom(loginWithoutHouse(), "4层", "401");
@@ -80,9 +76,9 @@ public class HouseTest {
         App.settle();
         App.later(Duration.ofSeconds(1));
         MyHouseActivity mine = App.next(MyHouseActivity.class);
-        App.until(() -> texts(mine).contains("蓝湾花园1幢1单元401"));
-        assertTrue(texts(mine).contains("业主"));
-        assertTrue(texts(mine).contains("已认证"));
+        App.until(() -> Ui.texts(mine).contains("蓝湾花园1幢1单元401"));
+        assertTrue(Ui.texts(mine).contains("业主"));
+        assertTrue(Ui.texts(mine).contains("已认证"));
     }
 
     @Test

@@ -47,8 +47,7 @@ public class MainScreenTest {
 
     @Test
     public void tabsSwitchBetweenHomePartyAndMine() {
-        MainActivity main = App.login(App.startToLogin(), "13800000001", "abc12345");
-        App.settle();
+        MainActivity main = App.home();
         assertTrue(shown(main) instanceof HomeFragment);
         App.click(main.findViewById(R.id.tab_party_tv));
         assertTrue(shown(main) instanceof PartyFragment);
@@ -77,8 +76,7 @@ public class MainScreenTest {
 
     @Test
     public void noNewerVersionShowsNoDialog() {
-        App.login(App.startToLogin(), "13800000001", "abc12345");
-        App.settle();
+        App.home();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 

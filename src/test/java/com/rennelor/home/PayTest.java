@@ -195,8 +195,7 @@ public class PayTest {
 
     @Test
     public void recordsListThePaidOrdersWithTheirMonths() {
-        MainActivity main = App.login(App.startToLogin(), "13800000001", "abc12345");
-        App.settle();
+        MainActivity main = App.home();
         App.click(main.findViewById(R.id.tab_mine_tv));
         App.click(main.findViewById(R.id.my_order_rl));
         OrderActivity records = App.next(OrderActivity.class);

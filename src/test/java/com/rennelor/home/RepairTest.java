@@ -57,16 +57,6 @@ public class RepairTest {
         app.stop();
     }
 
-    private static String texts(Activity a) {
-        return Ui.texts(a.getWindow().getDecorView());
-    }
-
-    private MainActivity home() {
-        MainActivity main = App.login(App.startToLogin(), "13800000001", "abc12345");
-        App.settle();
-        return main;
-    }
-
     private static GridView grid(Activity a) {
         android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i) instanceof GridView) return (GridView) root.getChildAt(i);
@@ -76,7 +66,7 @@ public class RepairTest {
     @Test
     public void aPublicRepairWithTwoPhotosIsReportedAndRecorded() throws Exception {
         Gallery.withPhotos(3);
-        MainActivity main = home();
+        MainActivity main = App.home();
         App.click(main.findViewById(R.id.report_repair_ll));
         ReportRepairActivity report = App.next(ReportRepairActivity.class);
         View form = report.getSupportFragmentManager().getFragments().get(0).getView();
@@ -104,12 +94,12 @@ public class RepairTest {
         assertEquals(2, order.images.size());
         App.click(report.findViewById(R.id.look_record_tv));
         RepairRecordActivity records = App.next(RepairRecordActivity.class);
-        App.until(() -> texts(records).contains("电梯按钮失灵"));
+        App.until(() -> Ui.texts(records).contains("电梯按钮失灵"));
     }
 
     @Test
     public void anInHomeRepairCarriesTheAppointmentChosenOnTheWheels() {
-        MainActivity main = home();
+        MainActivity main = App.home();
         App.click(main.findViewById(R.id.report_repair_ll));
         ReportRepairActivity report = App.next(ReportRepairActivity.class);
         ((ViewPager) report.findViewById(R.id.report_viewpager)).setCurrentItem(1);
@@ -134,7 +124,7 @@ public class RepairTest {
     }
 
     private RepairRecordActivity records() {
-        MainActivity main = home();
+        MainActivity main = App.home();
         App.click(main.findViewById(R.id.tab_mine_tv));
         App.click(main.findViewById(R.id.fix_record_rl));
         return App.next(RepairRecordActivity.class);
@@ -147,7 +137,7 @@ public class RepairTest {
         RecyclerView list = publicTab.getView().findViewById(R.id.recycler_view);
         App.clickRow(list, "楼道灯不亮");
         WorkOrderDetailActivity order = App.next(WorkOrderDetailActivity.class);
-        App.until(() -> texts(order).contains("处理中"));
+        App.until(() -> Ui.texts(order).contains("处理中"));
         View remind = order.findViewById(R.id.reminder_tv);
         assertTrue(remind.isEnabled());
         App.click(remind);
@@ -155,7 +145,7 @@ public class RepairTest {
         assertEquals("1", app.store.repairOrders.get(1).urged);
         App.click(order.findViewById(R.id.cancel_work_tv));
         App.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-        App.until(() -> texts(order).contains("已关闭"));
+        App.until(() -> Ui.texts(order).contains("已关闭"));
         assertFalse(order.findViewById(R.id.reminder_tv).isShown());
         order.finish();
         App.returnTo(records, order);
@@ -170,10 +160,10 @@ public class RepairTest {
         Fragment innerTab = records.getSupportFragmentManager().getFragments().get(1);
         App.clickRow(innerTab.getView().findViewById(R.id.recycler_view), "厨房水龙头漏水");
         WorkOrderDetailActivity order = App.next(WorkOrderDetailActivity.class);
-        App.until(() -> texts(order).contains("已完成"));
+        App.until(() -> Ui.texts(order).contains("已完成"));
         App.click(order.findViewById(R.id.cost_num_rl));
         ChargeDetailActivity charges = App.next(ChargeDetailActivity.class);
-        App.until(() -> texts(charges).contains("密封圈"));
+        App.until(() -> Ui.texts(charges).contains("密封圈"));
         assertEquals("¥85.5", ((TextView) charges.findViewById(R.id.total_cost_tv)).getText().toString());
     }
 
@@ -196,7 +186,7 @@ public class RepairTest {
     @Test
     public void anOssUploadLandsInTheObjectStoreAndReachesTheView() throws Exception {
         File photo = Gallery.withPhotos(1).get(0);
-        MainActivity main = home();
+        MainActivity main = App.home();
         App.click(main.findViewById(R.id.tab_mine_tv));
         App.click(main.findViewById(R.id.user_info_ll));
         PersonInfoActivity info = App.next(PersonInfoActivity.class);

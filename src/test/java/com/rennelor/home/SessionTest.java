@@ -65,8 +65,7 @@ public class SessionTest {
 
     @Test
     public void anUnknownTokenShowsTheLoginOutDialogWhoseButtonOpensLogin() {
-        MainActivity main = App.login(App.startToLogin(), "13800000001", "abc12345");
-        App.settle();
+        MainActivity main = App.home();
         app.store.sessions.clear();
         App.pull(main.findViewById(R.id.refresh_view), 600);
         App.until(() -> App.dialog() != null);

@@ -23,6 +23,11 @@ public final class Ui {
     }
 
     /** The texts of the visible TextViews under root, one per line. */
+    /** Every text the screen shows. */
+    public static String texts(android.app.Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
     public static String texts(View root) {
         StringBuilder sb = new StringBuilder();
         collectTexts(root, sb);

@@ -57,16 +57,6 @@ public class VisitorTest {
         app.stop();
     }
 
-    private static String texts(Activity a) {
-        return Ui.texts(a.getWindow().getDecorView());
-    }
-
-    private MainActivity home() {
-        MainActivity main = App.login(App.startToLogin(), "13800000001", "abc12345");
-        App.settle();
-        return main;
-    }
-
     private InviteVisitorsActivity invite(MainActivity main) {
         App.click(main.findViewById(R.id.invite_visitor_ll));
         return App.next(InviteVisitorsActivity.class);
@@ -81,7 +71,7 @@ public class VisitorTest {
 
     @Test
     public void anInvitationForTomorrowIsSharedWithTheVisitor() {
-        InviteVisitorsActivity invite = invite(home());
+        InviteVisitorsActivity invite = invite(App.home());
         App.type(invite, R.id.visitor_phone_et, "13912345678");
         App.click(invite.findViewById(R.id.visitor_time_tv));
         android.app.Dialog wheels = App.dialogWith(R.id.date_wheelview);
@@ -106,7 +96,7 @@ public class VisitorTest {
 
     @Test
     public void aMalformedVisitorPhoneIsRefusedByTheApp() {
-        InviteVisitorsActivity invite = invite(home());
+        InviteVisitorsActivity invite = invite(App.home());
         App.type(invite, R.id.visitor_phone_et, "1391234");
         App.click(invite.findViewById(R.id.share_tv));
         assertEquals("请输入正确的电话号", Ui.latestToast());
@@ -131,7 +121,7 @@ public class VisitorTest {
     @Test
     public void aRecordIsSwipedAwayAndAnotherShowsItsDetail() {
         passes("2000-01-01 10:00:00", "2098-12-31 10:00:00");
-        InviteVisitorsActivity invite = invite(home());
+        InviteVisitorsActivity invite = invite(App.home());
         App.click(invite.findViewById(R.id.right_txt_tv));
         VisitorsRecordActivity records = App.next(VisitorsRecordActivity.class);
         SwipeMenuRecyclerView list = records.findViewById(R.id.recycler_view);
@@ -146,19 +136,19 @@ public class VisitorTest {
 
         App.clickRow(list, "13912345001");
         VisitorsDetailActivity detail = App.next(VisitorsDetailActivity.class);
-        App.until(() -> texts(detail).contains("蓝湾花园1幢1单元302"));
-        assertTrue(texts(detail).contains("2099-01-01 12:00"));
+        App.until(() -> Ui.texts(detail).contains("蓝湾花园1幢1单元302"));
+        assertTrue(Ui.texts(detail).contains("2099-01-01 12:00"));
         assertTrue(detail.findViewById(R.id.share_tv).isEnabled());
     }
 
     @Test
     public void aDoorOfTheHouseOpensAndTheOpeningIsKept() {
-        MainActivity main = home();
+        MainActivity main = App.home();
         App.click(main.findViewById(R.id.phone_open_ll));
         PhoneOpenDoorActivity doors = App.next(PhoneOpenDoorActivity.class);
-        App.until(() -> texts(doors).contains("1幢1单元门"));
-        assertFalse(texts(doors).contains("2幢1单元门"));
-        assertFalse(texts(doors).contains("翠湖苑大门"));
+        App.until(() -> Ui.texts(doors).contains("1幢1单元门"));
+        assertFalse(Ui.texts(doors).contains("2幢1单元门"));
+        assertFalse(Ui.texts(doors).contains("翠湖苑大门"));
         RecyclerView list = doors.findViewById(R.id.recycler_view);
         App.until(() -> list.getChildCount() == 2);
         App.click(list.getChildAt(1).findViewById(R.id.open_door_tv));
@@ -168,10 +158,10 @@ public class VisitorTest {
     }
 
     private FacePassActivity facePass() {
-        MainActivity main = home();
+        MainActivity main = App.home();
         App.click(main.findViewById(R.id.face_login_ll));
         FacePassActivity faces = App.next(FacePassActivity.class);
-        App.until(() -> texts(faces).contains("张伟"));
+        App.until(() -> Ui.texts(faces).contains("张伟"));
         return faces;
     }
 
