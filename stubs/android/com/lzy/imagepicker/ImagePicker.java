@@ -38,7 +38,6 @@ public class ImagePicker {
     public int getSelectLimit() { return selectLimit; }
     public void setSelectLimit(int selectLimit) { this.selectLimit = selectLimit; }
     public boolean isCrop() { return crop; }
-    public void setCrop(boolean crop) { this.crop = crop; }
     public int getOutPutX() { return outPutX; }
     public ImageLoader getImageLoader() { return imageLoader; }
     public void setImageLoader(ImageLoader imageLoader) { this.imageLoader = imageLoader; }

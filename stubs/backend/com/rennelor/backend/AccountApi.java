@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in backend (see Backend): accounts — companies, login, codes, register,
- * passwords, user info, head image, logout and the update check (server.md §A).
+ * passwords, user info, head image, logout and the update check (what LoginPresenter,
+ * GainCodePresenter, SetPwdPresenter, PersonInfoPresenter and MinePresenter call).
  */
 package com.rennelor.backend;
 

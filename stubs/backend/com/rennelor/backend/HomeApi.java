@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (see Backend): what the main screen shows — the user's verified
  * houses and the current one, the notice ticker and lists, messages and their read state,
- * banners and activities (server.md §B6–B7, §D5–D10, §E1, §I1).
+ * banners and activities (what MainPresenter, HomePresenter, the notice, message and activity
+ * presenters and CommonPhonePresenter call).
  */
 package com.rennelor.backend;
 

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in backend (see Backend): the house tree, verification as owner (directly or
  * with a code to the reserved phone), applications as relative or tenant and their approval,
- * members added and removed by the owner (server.md §B1–B5, §B8–B16).
+ * members added and removed by the owner (what the house presenters of ui.mine call).
  */
 package com.rennelor.backend;
 

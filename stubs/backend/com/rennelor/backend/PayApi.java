@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (see Backend): bills, pay orders and their state, and the payment
- * records (server.md §F). Billing itself is not rebuilt: the channels' answers carry no real
- * payment, an order is never marked paid here, and the paid orders come from the seed.
+ * records (what PropertyPayPresenter, WxPayPresenter and PayRecordPresenter call). Billing
+ * itself is not rebuilt: the channels' answers carry no real payment, an order is never marked
+ * paid here, and the paid orders come from the seed.
  */
 package com.rennelor.backend;
 

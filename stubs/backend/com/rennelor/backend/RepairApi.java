@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in backend (see Backend): repair pictures, orders and their progress, urging
- * and cancelling (server.md §C), and the OSS path — STS token, object name and the object store
- * itself (§I3 and §4).
+ * and cancelling (what ReportRepairPresenter, RepairRecordPresenter and OrderDetailPresenter call),
+ * and the OSS path — STS token, object name and the object store itself (what OSSUtil calls).
  */
 package com.rennelor.backend;
 

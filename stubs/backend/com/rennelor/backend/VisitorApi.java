@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend (see Backend): visitor passes and their records, doors opened by
- * phone, and faces (server.md §D1–D4, §H, §G1 and §G3).
+ * phone, and faces (what InviteVisitors*, PhoneOpen, FacePass and AddFace presenters call).
  */
 package com.rennelor.backend;
 

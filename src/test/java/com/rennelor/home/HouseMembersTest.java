@@ -76,7 +76,7 @@ public class HouseMembersTest {
         App.type(form, R.id.user_name_et, "王强");
         App.type(form, R.id.user_card_et, "330102199003033456");
         App.click(form.findViewById(R.id.submit_tv));
-        App.dialogWith(R.id.dialog_identity_text);
+        App.until(() -> App.dialog() != null && Ui.find(App.dialog().getWindow().getDecorView(), "认证申请已提交，请等待审核") != null);
         App.later(Duration.ofSeconds(1));
         MyHouseActivity houses = App.next(MyHouseActivity.class);
         App.until(() -> Ui.texts(houses).contains("审核中"));

@@ -97,20 +97,24 @@ public class PayTest {
     }
 
     @Test
-    public void billsAreSelectedTotalledAndOpened() {
+    public void billsAreSelectedTotalledExactlyAndOpened() {
+        // 312.6 + 42.15 + 150.09 and 312.6 + 150.09 run off as plain double sums
+        app.store.bills.get(4).amount = 150.09;
         PropertyPayActivity pay = bills("13800000001", null);
         RecyclerView list = pay.findViewById(R.id.recycler);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("504.75", total(pay));
+        assertEquals("504.84", total(pay));
+        App.click(list.getChildAt(1).findViewById(R.id.pay_type_tv));
+        assertEquals("462.69", total(pay));
         View header = pay.findViewById(R.id.total_select_tv);
+        App.click(header);
+        assertEquals("504.84", total(pay));
         App.click(header);
         assertEquals("0.00", total(pay));
         App.click(pay.findViewById(R.id.go_pay_tv));
         assertEquals("请选择要支付的费用", Ui.latestToast());
         App.click(list.getChildAt(1).findViewById(R.id.pay_type_tv));
         assertEquals("42.15", total(pay));
-        App.click(header);
-        assertEquals("504.75", total(pay));
         App.click(list.getChildAt(0));
         CostDetailActivity months = App.next(CostDetailActivity.class);
         App.until(() -> Ui.texts(months.getWindow().getDecorView()).contains("2026-12"));
@@ -208,20 +212,6 @@ public class PayTest {
         App.settle();
         String shown = Ui.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("2026-10") && shown.contains("公摊水电") && shown.contains("21.2"));
-    }
-
-    @Test
-    public void theHeaderTotalAddsExactly() {
-        Store.Bill a = app.store.bills.get(0);
-        Store.Bill b = app.store.bills.get(4);
-        a.amount = 0.1;
-        b.amount = 0.2;
-        app.store.bills.removeIf(x -> x != a && x != b);
-        PropertyPayActivity pay = bills("13800000001", null);
-        View header = pay.findViewById(R.id.total_select_tv);
-        App.click(header);
-        App.click(header);
-        assertEquals("0.3", total(pay));
     }
 
     @Test

@@ -22,12 +22,12 @@ public final class Ui {
         return sb.toString().trim();
     }
 
-    /** The texts of the visible TextViews under root, one per line. */
     /** Every text the screen shows. */
     public static String texts(android.app.Activity a) {
         return texts(a.getWindow().getDecorView());
     }
 
+    /** The texts of the visible TextViews under root, one per line. */
     public static String texts(View root) {
         StringBuilder sb = new StringBuilder();
         collectTexts(root, sb);

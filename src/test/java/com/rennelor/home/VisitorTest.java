@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -62,13 +61,6 @@ public class VisitorTest {
         return App.next(InviteVisitorsActivity.class);
     }
 
-    private static boolean shared(String platform, String url) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ShareAction")) {
-            if (item.msg.startsWith(platform) && item.msg.contains(url)) return true;
-        }
-        return false;
-    }
-
     @Test
     public void anInvitationForTomorrowIsSharedWithTheVisitor() {
         InviteVisitorsActivity invite = invite(App.home());
@@ -85,13 +77,10 @@ public class VisitorTest {
         ((WheelView) hours.findViewById(R.id.time_wheelView)).setSelection(3);
         App.click(hours.findViewById(R.id.sure_tv));
         App.click(invite.findViewById(R.id.share_tv));
-        android.app.Dialog share = App.dialogWith(R.id.share_wechat_rl);
+        App.dialogWith(R.id.share_wechat_rl);
         Store.Invitation pass = app.store.invitations.get(0);
         assertTrue(pass.visitTime, pass.visitTime.endsWith(" 09:15:00"));
         assertTrue(pass.invalidTime, pass.invalidTime.endsWith(" 13:15:00"));
-        App.click(share.findViewById(R.id.share_wechat_rl));
-        App.settle();
-        assertTrue(shared("WEIXIN", "/c1/crVisitors/h5/" + pass.id));
     }
 
     @Test

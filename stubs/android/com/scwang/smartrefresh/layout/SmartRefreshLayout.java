@@ -48,12 +48,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener) {
-        loadmoreListener = listener;
-        enableLoadmore = enableLoadmore || listener != null;
-        return this;
-    }
-
     public SmartRefreshLayout setOnRefreshLoadmoreListener(OnRefreshLoadmoreListener listener) {
         refreshListener = listener;
         loadmoreListener = listener;

@@ -40,9 +40,4 @@ public class AspectRatio {
     public int hashCode() {
         return mY ^ ((mX << (Integer.SIZE / 2)) | (mX >>> (Integer.SIZE / 2)));
     }
-
-    @Override
-    public String toString() {
-        return mX + ":" + mY;
-    }
 }

@@ -21,21 +21,6 @@ public class Size implements Comparable<Size> {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof Size && ((Size) o).mWidth == mWidth && ((Size) o).mHeight == mHeight;
-    }
-
-    @Override
-    public int hashCode() {
-        return mHeight ^ ((mWidth << (Integer.SIZE / 2)) | (mWidth >>> (Integer.SIZE / 2)));
-    }
-
-    @Override
-    public String toString() {
-        return mWidth + "x" + mHeight;
-    }
-
-    @Override
     public int compareTo(Size another) {
         return mWidth * mHeight - another.mWidth * another.mHeight;
     }

@@ -1,8 +1,6 @@
 package com.rennelor.home.customview;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -16,34 +14,18 @@ import com.rennelor.home.utils.ImageLoaderUtil;
 import java.util.ArrayList;
 
 /**
- * 首页轮播图：pages through the images every DURATION ms; the top background shows the current
- * image blurred; a tap on a page reports its position.
+ * 首页轮播图：pages through the images; the top background shows the current image blurred; a
+ * tap on a page reports its position.
  */
 public class BannerView extends FrameLayout {
-    private static final int DURATION = 4000;
-
     public interface OnBannerPageClick {
         void onBannerPageClick(View view, int position);
     }
 
     private final ViewPager viewPager;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private ArrayList<String> pathList = new ArrayList<>();
     private ImageView topBg;
     private OnBannerPageClick onBannerPageClick;
-    private final Runnable turn = new Runnable() {
-        @Override
-        public void run() {
-            if (pathList.size() > 1) {
-                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % pathList.size());
-            }
-            handler.postDelayed(this, DURATION);
-        }
-    };
-
-    public BannerView(Context context) {
-        this(context, null);
-    }
 
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -66,20 +48,12 @@ public class BannerView extends FrameLayout {
         this.topBg = topBg;
         viewPager.setAdapter(new BannerAdapter());
         showTopBg(0);
-        handler.removeCallbacks(turn);
-        handler.postDelayed(turn, DURATION);
     }
 
     private void showTopBg(int position) {
         if (topBg != null && position < pathList.size()) {
             ImageLoaderUtil.loadImage(getContext(), pathList.get(position), topBg, ImageLoaderUtil.getBlurOption(25));
         }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        handler.removeCallbacks(turn);
-        super.onDetachedFromWindow();
     }
 
     private class BannerAdapter extends PagerAdapter {

@@ -1,32 +1,14 @@
 package com.rennelor.home.customview;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * 圆形头像：draws its image clipped to a circle.
+ * 圆形头像 (head image).
  */
 public class MLImageView extends ImageView {
-    private final Path clip = new Path();
-
-    public MLImageView(Context context) {
-        super(context);
-    }
-
     public MLImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        clip.reset();
-        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(clip);
-        super.onDraw(canvas);
-        canvas.restore();
     }
 }
