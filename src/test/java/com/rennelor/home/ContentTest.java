@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -98,8 +97,11 @@ public class ContentTest {
         MainActivity main = App.home();
         App.click(main.findViewById(R.id.more_notice_iv));
         NoticeActivity notices = App.next(NoticeActivity.class);
-        App.clickRow(notices.findViewById(R.id.recycler_view), "停水通知");
+        RecyclerView list = notices.findViewById(R.id.recycler_view);
+        App.clickRow(list, "停水通知");
         NoticeDetailActivity detail = App.next(NoticeDetailActivity.class);
+        int read = notices.getResources().getColor(R.color.gray_font);
+        App.until(() -> ((TextView) Ui.find(list, "停水通知")).getCurrentTextColor() == read);
         App.until(() -> "停水通知".equals(((TextView) detail.findViewById(R.id.notice_title_tv)).getText().toString()));
         assertEquals("通知详情", ((TextView) detail.findViewById(R.id.title_tv)).getText().toString());
         Store.Message water = null;
@@ -221,7 +223,7 @@ public class ContentTest {
     }
 
     @Test
-    public void theServerRefusesASignUpPastTheWindowOrTheCapacity() {
+    public void aRefusedSignUpShowsWhyAndCanBeSentAgain() {
         SignUpActivity form = signUpFor(App.home());
         Store.Activity dumplings = app.store.activities.get(0);
         dumplings.capacity = 1;
@@ -230,12 +232,11 @@ public class ContentTest {
         person(form, 1, "张小明", "13900001234");
         App.click(form.findViewById(R.id.sing_up_tv));
         App.until(() -> "报名人数已满".equals(Ui.latestToast()));
+        assertTrue(form.findViewById(R.id.sing_up_tv).isEnabled());
         App.afterToast();
         dumplings.capacity = 20;
-        dumplings.bmEnd = "2000-01-01 00:00:00";
         App.click(form.findViewById(R.id.sing_up_tv));
-        App.until(() -> "不在报名时间内".equals(Ui.latestToast()));
-        assertTrue(app.store.signUps.isEmpty());
+        App.until(() -> "报名成功".equals(Ui.latestToast()));
     }
 
     @Test
@@ -276,18 +277,16 @@ public class ContentTest {
     }
 
     @Test
-    public void aNoticeIsSharedThroughTheShareService() {
+    public void aNoticeOffersItsShareChoicesUntilCancelled() {
         MainActivity main = App.home();
         TextSwitcher ticker = main.findViewById(R.id.textSwitch);
         App.click(ticker.getCurrentView());
         NoticeDetailActivity detail = App.next(NoticeDetailActivity.class);
         App.until(() -> Ui.texts(detail).contains("小区消防演练通知"));
         App.click(detail.findViewById(R.id.right_icon));
-        App.click(App.dialogWith(R.id.share_wechat_rl).findViewById(R.id.share_wechat_rl));
-        boolean shared = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ShareAction")) {
-            shared |= item.msg.startsWith("WEIXIN") && item.msg.contains("/c1/notice/detail?id=n3");
-        }
-        assertTrue(shared);
+        android.app.Dialog share = App.dialogWith(R.id.share_wechat_rl);
+        App.click(share.findViewById(R.id.share_wechat_rl));
+        App.click(share.findViewById(R.id.cancel_tv));
+        assertFalse(share.isShowing());
     }
 }

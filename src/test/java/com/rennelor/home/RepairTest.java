@@ -143,6 +143,8 @@ public class RepairTest {
         App.click(remind);
         App.until(() -> !remind.isEnabled());
         assertEquals("1", app.store.repairOrders.get(1).urged);
+        // the newest step heads the progress list, its text shown beside the top dot
+        App.until(() -> Ui.texts(order.findViewById(R.id.work_order_recyclerView)).startsWith("业主催单"));
         App.click(order.findViewById(R.id.cancel_work_tv));
         App.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         App.until(() -> Ui.texts(order).contains("已关闭"));

@@ -119,6 +119,8 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements INo
     @Override
     public void readMsgSuc(NoticeBean notice) {
         EventBus.getDefault().post(new MsgEvent<>("read_msg"));
+        mPage = 1;
+        mPresenter.getNoticeList(mPage, mRows);
         openNotice(notice);
     }
 
