@@ -51,7 +51,11 @@ class AccountApi {
     private Object checkPassword(String account, String password) {
         Store.User user = store.userByPhone(account);
         if (user == null) return Reply.fail("该账号未注册，请先注册");
-        if (user.password == null || user.password.isEmpty()) return Reply.of(301, false, "请先设置密码", null);
+        if (user.password == null || user.password.isEmpty()) {
+            // the app goes on to set the first password without a code step
+            store.verifiedPhones.put(account, System.currentTimeMillis() + VERIFIED_FOR);
+            return Reply.of(301, false, "请先设置密码", null);
+        }
         if (!user.password.equals(password)) return Reply.fail("账号或密码错误");
         return null;
     }
@@ -82,7 +86,7 @@ class AccountApi {
 
     /** type 2: the code goes to the reserved owner phone behind the mask of the caller's claim. */
     private Object sendOwnerCode(Req r) {
-        if (r.session == null) return Reply.loggedOut();
+        if (r.session == null) return Reply.noSession(store, r.p("token"));
         for (Store.OwnerClaim c : store.claims) {
             if (c.userId.equals(r.user().id) && c.mask.equals(r.p("phone"))) {
                 store.sendCode(c.reservedPhone, "2");
@@ -125,7 +129,7 @@ class AccountApi {
         String password = r.p("password");
         if (!password.matches("(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,18}")) return Reply.fail("密码须为6-18位字母和数字组合");
         if ("1".equals(r.p("type"))) {
-            if (r.session == null) return Reply.loggedOut();
+            if (r.session == null) return Reply.noSession(store, r.p("token"));
             Store.User user = r.user();
             if (!r.p("oldPassword").equals(user.password)) return Reply.fail("原密码错误");
             user.password = password;

@@ -50,7 +50,7 @@ public class Backend {
     public Backend(Store store) {
         this.store = store;
         new AccountApi(this);
-        new HomeApi(this);
+        home = new HomeApi(this);
         new HouseApi(this);
         new RepairApi(this);
         new VisitorApi(this);
@@ -58,6 +58,7 @@ public class Backend {
     }
 
     private final PayApi pay;
+    private final HomeApi home;
 
     /** A path that needs a logged-in token. */
     public void route(String path, Handler handler) {
@@ -139,7 +140,7 @@ public class Backend {
         }
         if (handler == null) return Reply.of(404, false, "接口不存在：" + path, null);
         req.session = store.sessions.get(req.p("token"));
-        if (req.session == null && !open.contains(key)) return Reply.loggedOut();
+        if (req.session == null && !open.contains(key)) return Reply.noSession(store, req.p("token"));
         return handler.handle(req);
     }
 
@@ -155,7 +156,7 @@ public class Backend {
         ex.close();
     }
 
-    /** /photo/... and /download/... serve the files the stand-in holds. */
+    /** /photo/... and /download/... serve the files the stand-in holds; pages and the cashier are made. */
     private boolean servesFile(HttpExchange ex, String path) throws IOException {
         String file = null;
         if (path.startsWith("photo/")) file = path.substring("photo".length());
@@ -168,6 +169,19 @@ public class Backend {
             }
             String page = o == null ? "订单不存在" : "收银台：订单 " + o.id + "，金额 " + o.payMoney + " 元。本机不能付款。";
             send(ex, o == null ? 404 : 200, "text/html; charset=utf-8", ("<html><body><p>" + page + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            return true;
+        }
+        java.util.regex.Matcher page = java.util.regex.Pattern.compile("([^/]+)/(notice/detail|activity/h5)").matcher(path);
+        if (page.matches()) {
+            // a notice's or an activity's own page, as the app's web views load it
+            Map<String, String> query = new HashMap<>();
+            parseQuery(ex.getRequestURI().getRawQuery(), query);
+            String html;
+            synchronized (store) {
+                html = home.page(page.group(1), page.group(2), query.getOrDefault("id", ""));
+            }
+            String body = "<html><body>" + (html == null ? "<p>页面不存在</p>" : html) + "</body></html>";
+            send(ex, html == null ? 404 : 200, "text/html; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
             return true;
         }
         if (file == null) return false;

@@ -212,6 +212,20 @@ class HomeApi {
         return Reply.fail("活动不存在");
     }
 
+    /** The body of a notice's page (title, text, 落款) or an activity's (title, description); null if unknown. */
+    String page(String companyId, String kind, String id) {
+        if ("notice/detail".equals(kind)) {
+            for (Store.Notice n : store.notices) {
+                if (n.id.equals(id) && n.companyId.equals(companyId)) {
+                    return "<h3>" + n.title + "</h3>" + n.html + "<p>" + n.luokuan + "</p>";
+                }
+            }
+            return null;
+        }
+        Store.Activity a = activity(id, companyId);
+        return a == null ? null : "<h3>" + a.title + "</h3>" + a.html;
+    }
+
     private Object noticeInfo(Req r) {
         for (Store.Notice n : store.notices) {
             if (n.id.equals(r.p("noticeId")) && visible(n, r)) return Reply.ok(noticeBean(n, r));

@@ -203,10 +203,13 @@ class HouseApi {
         return Reply.ok(null, agree ? "已同意" : "已拒绝");
     }
 
-    /** Approved members: owners first, then the caller's own record, then the others. */
+    /**
+     * Approved members, to an approved member or a pending applicant: owners first, then the
+     * caller's own record, then the others.
+     */
     private Object houseMembers(Req r) {
         String house = r.p("pid");
-        if (!store.isApproved(r.user(), house)) return Reply.fail("您未认证该房屋");
+        if (store.activeMember(r.user(), house) == null) return Reply.fail("您未认证该房屋");
         List<Store.Member> owners = new ArrayList<>();
         List<Store.Member> mine = new ArrayList<>();
         List<Store.Member> others = new ArrayList<>();

@@ -133,7 +133,7 @@ class RepairApi {
 
     /** Temporary keys for the object store, for the logged-in user named in the authorization header. */
     private Object stsToken(Req r) {
-        if (store.sessions.get(r.header("authorization")) == null) return Reply.loggedOut();
+        if (store.sessions.get(r.header("authorization")) == null) return Reply.noSession(store, r.header("authorization"));
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
         return Reply.ok(AccountApi.map("accessKeyId", "STS." + UUID.randomUUID().toString().replace("-", ""),

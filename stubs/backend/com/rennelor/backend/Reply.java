@@ -35,9 +35,19 @@ public final class Reply {
         return of(500, false, msg, null);
     }
 
-    /** A missing or unknown token: the app shows its login-out dialog. */
+    /** A token revoked by a password change: the app shows its logged-out dialog. */
     public static Map<String, Object> loggedOut() {
-        return of(401, false, "登录已失效，请重新登录", null);
+        return of(401, false, "账号密码已修改，请重新登录", null);
+    }
+
+    /** A token it never issued or no longer knows: the app shows its login-failure dialog. */
+    public static Map<String, Object> loginFailed() {
+        return of(419, false, "登录已失效，请重新登录", null);
+    }
+
+    /** The answer to a request whose token names no session, by what became of the token. */
+    public static Map<String, Object> noSession(Store store, String token) {
+        return store.revoked.contains(token) ? loggedOut() : loginFailed();
     }
 
     /** One page of items, with parms and paging as the lists read them. */

@@ -14,11 +14,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -271,6 +273,8 @@ public class Store {
     public final transient List<String> openings = new ArrayList<>();
 
     public final transient Map<String, Session> sessions = new HashMap<>();
+    /** Tokens revoked when their account's password changed. */
+    final transient Set<String> revoked = new HashSet<>();
     public final transient Map<String, Node> nodes = new LinkedHashMap<>();
     /** Uploaded files by path. */
     public final transient Map<String, byte[]> files = new HashMap<>();
@@ -358,6 +362,7 @@ public class Store {
     }
 
     public void revokeSessions(User user) {
+        for (Session s : sessions.values()) if (s.user == user) revoked.add(s.token);
         sessions.values().removeIf(s -> s.user == user);
     }
 

@@ -40,7 +40,7 @@ public class AccountFlowsTest {
         App.click(login.findViewById(R.id.phone_login_tv));
         App.until(() -> App.dialog() != null);
         RecyclerView list = App.dialog().findViewById(R.id.home_recyclerView);
-        App.until(() -> list.getChildCount() == 2);
+        App.until(() -> list.getChildCount() == 3);
         App.click(list.getChildAt(companyRow));
         return App.next(GainCodeActivity.class);
     }
@@ -104,12 +104,19 @@ public class AccountFlowsTest {
     }
 
     @Test
-    public void anAccountWithoutPasswordIsSentToSetOne() {
+    public void anAccountWithoutPasswordSetsItsFirstOnceAndLogsIn() {
         LoginActivity login = App.startToLogin();
         App.type(login, R.id.account_et, "13800000003");
         App.type(login, R.id.pwd_et, "abc12345");
         App.click(login.findViewById(R.id.login_tv));
         SetPwdActivity setPwd = App.next(SetPwdActivity.class);
         assertEquals("13800000003", setPwd.getIntent().getStringExtra("phone"));
+        setPassword(setPwd, "first2026");
+        App.login(login, "13800000003", "first2026");
+
+        SetPwdActivity again = App.launch(SetPwdActivity.class, setPwd.getIntent());
+        App.type(again, R.id.pwd_et, "other2026");
+        App.click(again.findViewById(R.id.store_tv));
+        App.until(() -> "请先获取并验证验证码".equals(Ui.latestToast()));
     }
 }

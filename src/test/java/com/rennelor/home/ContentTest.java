@@ -150,14 +150,36 @@ public class ContentTest {
         App.until(() -> !main.findViewById(R.id.red_dot_iv).isShown());
     }
 
-    private SignUpActivity signUpFor(MainActivity main) {
+    private static HomeActivityDetailActivity dumplings(MainActivity main) {
         App.click(main.findViewById(R.id.more_activity_tv));
         CommunityActivity list = App.next(CommunityActivity.class);
         App.clickRow(list.findViewById(R.id.recycler_view), "冬至包饺子");
         HomeActivityDetailActivity detail = App.next(HomeActivityDetailActivity.class);
         App.until(() -> "报名中".equals(((TextView) detail.findViewById(R.id.activity_state_tv)).getText().toString()));
-        App.click(detail.findViewById(R.id.sing_up_tv));
+        return detail;
+    }
+
+    private SignUpActivity signUpFor(MainActivity main) {
+        App.click(dumplings(main).findViewById(R.id.sing_up_tv));
         return App.next(SignUpActivity.class);
+    }
+
+    /** What the page that the web view loaded answers (Robolectric's web view draws nothing). */
+    private static String page(View webView) throws java.io.IOException {
+        String url = shadowOf((android.webkit.WebView) webView).getLastLoadedUrl();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void aNoticeAndAnActivityShowTheirOwnPages() throws Exception {
+        MainActivity main = App.home();
+        App.click(((TextSwitcher) main.findViewById(R.id.textSwitch)).getCurrentView());
+        NoticeDetailActivity notice = App.next(NoticeDetailActivity.class);
+        App.until(() -> Ui.texts(notice).contains("小区消防演练通知"));
+        assertTrue(page(notice.findViewById(R.id.notice_web_view)).contains("本周六上午10点在中心广场进行消防演练"));
+        assertTrue(page(dumplings(main).findViewById(R.id.activity_webView)).contains("冬至一起包饺子，名额有限。"));
     }
 
     private static void person(SignUpActivity form, int row, String name, String phone) {

@@ -116,9 +116,12 @@ public class HouseMembersTest {
         MyHouseActivity houses = applyFor302(R.id.relatives_rb);
         App.clickRow(houses.findViewById(R.id.recycler_view), "蓝湾花园1幢1单元302");
         CancelVerifyActivity cancel = App.next(CancelVerifyActivity.class);
+        App.settle();
+        assertFalse("您未认证该房屋".equals(Ui.latestToast()));
         App.click(cancel.findViewById(R.id.cancel_verify_tv));
         App.click(App.dialogWith(R.id.sure_tv).findViewById(R.id.sure_tv));
         App.until(cancel::isFinishing);
+        assertEquals("取消成功", Ui.latestToast());
         assertEquals(null, app.store.activeMember(app.store.userByPhone("13800000002"), ROOM));
     }
 

@@ -101,7 +101,7 @@ public class LoginTest {
         App.click(login.findViewById(R.id.phone_login_tv));
         App.until(() -> App.dialog() != null);
         RecyclerView list = App.dialog().findViewById(R.id.home_recyclerView);
-        App.until(() -> list.getChildCount() == 2);
+        App.until(() -> list.getChildCount() == 3);
         App.click(list.getChildAt(0));
         assertEquals("register", App.next(com.rennelor.home.ui.login.GainCodeActivity.class).getIntent().getStringExtra("type"));
         assertTrue(app.store.sessions.isEmpty());

@@ -167,16 +167,13 @@ public class PayTest {
         App.next(OrderActivity.class);
     }
 
-    @Test
-    public void bankPaymentOpensTheCashierOrTheMiniProgramAndStaysUnpaid() {
-        // 翠苑物业 pays through its bank
-        PropertyPayActivity pay = bills("13800000002", "翠苑物业");
-        assertEquals("98.5", total(pay));
+    /** Alipay through a bank: its cashier page opens, and coming back the order is found unpaid. */
+    private void bankCashierLeavesTheOrderUnpaid(PropertyPayActivity pay, int payType, String channel) {
         payBy(pay, R.id.zfb_rl);
         BaseWebActivity cashier = App.next(BaseWebActivity.class);
         Store.PayOrder order = app.store.payOrders.get(2);
-        assertEquals(15, order.payType);
-        assertEquals("cmb", order.channel);
+        assertEquals(payType, order.payType);
+        assertEquals(channel, order.channel);
         App.controllerOf(pay).pause().stop();
         cashier.onBackPressed();
         App.returnTo(pay, cashier);
@@ -185,6 +182,20 @@ public class PayTest {
         assertEquals("支付失败", ((TextView) pay.findViewById(R.id.pay_state_tv)).getText().toString());
         App.click(pay.findViewById(R.id.back_tv));
         assertTrue(pay.findViewById(R.id.pay_ll).isShown());
+    }
+
+    @Test
+    public void ruralBankPaymentOpensTheCashierAndStaysUnpaid() {
+        // 禾丰物业 pays through the rural bank
+        bankCashierLeavesTheOrderUnpaid(bills("13800000004", null), 17, "rcb");
+    }
+
+    @Test
+    public void bankPaymentOpensTheCashierOrTheMiniProgramAndStaysUnpaid() {
+        // 翠苑物业 pays through its bank
+        PropertyPayActivity pay = bills("13800000002", "翠苑物业");
+        assertEquals("98.5", total(pay));
+        bankCashierLeavesTheOrderUnpaid(pay, 15, "cmb");
 
         payBy(pay, R.id.wechat_rl);
         App.until(() -> app.store.payOrders.size() == 4 && "cmbwx".equals(app.store.payOrders.get(3).channel));

@@ -63,18 +63,43 @@ public class SessionTest {
         App.until(() -> "冬至包饺子".equals(((TextView) detail.findViewById(R.id.activity_title_tv)).getText().toString()));
     }
 
-    @Test
-    public void anUnknownTokenShowsTheLoginOutDialogWhoseButtonOpensLogin() {
-        MainActivity main = App.home();
-        app.store.sessions.clear();
+    /** Pulls the home tab to refresh and returns what the dialog that follows says. */
+    private static String dialogAfterRefresh(MainActivity main) {
         App.pull(main.findViewById(R.id.refresh_view), 600);
         App.until(() -> App.dialog() != null);
-        Dialog dialog = App.dialog();
-        assertEquals(main.getString(R.string.login_out), ((TextView) dialog.findViewById(R.id.login_out_des_tv)).getText().toString());
+        return ((TextView) App.dialog().findViewById(R.id.login_out_des_tv)).getText().toString();
+    }
+
+    @Test
+    public void aStaleTokenShowsTheLoginFailureDialogWhoseButtonOpensLogin() {
+        MainActivity main = App.home();
+        // the stand-in restarted: it no longer knows the token
+        app.store.sessions.clear();
+        assertEquals(main.getString(R.string.login_failure), dialogAfterRefresh(main));
         assertEquals("", PreferencesUtils.getInstance().getLocalToken());
         assertFalse(PreferencesUtils.getInstance().getLocalState());
-        App.click(dialog.findViewById(R.id.sure_tv));
+        App.click(App.dialog().findViewById(R.id.sure_tv));
         App.next(LoginActivity.class);
+    }
+
+    @Test
+    public void aPasswordChangedOnAnotherPhoneShowsTheLoggedOutDialog() throws Exception {
+        MainActivity main = App.home();
+        String token = (String) ((java.util.Map<?, ?>) post("app/common/yezhu/login",
+                "account=13800000001&password=abc12345&context=c1").get("data")).get("token");
+        post("app/common/yezhu/updateNewPassWord", "type=1&token=" + token + "&oldPassword=abc12345&password=other2026");
+        assertEquals(main.getString(R.string.login_out), dialogAfterRefresh(main));
+    }
+
+    /** Another client's form post to the backend, and its answer. */
+    private java.util.Map<?, ?> post(String path, String form) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(app.backend.url() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new com.google.gson.Gson().fromJson(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8), java.util.Map.class);
+        }
     }
 
     /** What each reply code does, as DataSubscriber routes it to the screen. */
