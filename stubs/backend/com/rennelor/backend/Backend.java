@@ -156,6 +156,9 @@ public class Backend {
         ex.close();
     }
 
+    /** A notice's or an activity's page: {companyId}/notice/detail or {companyId}/activity/h5. */
+    private static final java.util.regex.Pattern PAGE = java.util.regex.Pattern.compile("([^/]+)/(notice/detail|activity/h5)");
+
     /** /photo/... and /download/... serve the files the stand-in holds; pages and the cashier are made. */
     private boolean servesFile(HttpExchange ex, String path) throws IOException {
         String file = null;
@@ -168,10 +171,10 @@ public class Backend {
                 o = pay.order(path.substring(path.lastIndexOf('/') + 1));
             }
             String page = o == null ? "订单不存在" : "收银台：订单 " + o.id + "，金额 " + o.payMoney + " 元。本机不能付款。";
-            send(ex, o == null ? 404 : 200, "text/html; charset=utf-8", ("<html><body><p>" + page + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            sendPage(ex, o == null ? 404 : 200, "<p>" + page + "</p>");
             return true;
         }
-        java.util.regex.Matcher page = java.util.regex.Pattern.compile("([^/]+)/(notice/detail|activity/h5)").matcher(path);
+        java.util.regex.Matcher page = PAGE.matcher(path);
         if (page.matches()) {
             // a notice's or an activity's own page, as the app's web views load it
             Map<String, String> query = new HashMap<>();
@@ -180,8 +183,7 @@ public class Backend {
             synchronized (store) {
                 html = home.page(page.group(1), page.group(2), query.getOrDefault("id", ""));
             }
-            String body = "<html><body>" + (html == null ? "<p>页面不存在</p>" : html) + "</body></html>";
-            send(ex, html == null ? 404 : 200, "text/html; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+            sendPage(ex, html == null ? 404 : 200, html == null ? "<p>页面不存在</p>" : html);
             return true;
         }
         if (file == null) return false;
@@ -196,6 +198,11 @@ public class Backend {
             send(ex, 200, "application/octet-stream", bytes);
         }
         return true;
+    }
+
+    /** An HTML page around body. */
+    private static void sendPage(HttpExchange ex, int status, String body) throws IOException {
+        send(ex, status, "text/html; charset=utf-8", ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
