@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rennelor.backend.Store;
+import com.rennelor.home.ui.base.QuickRecyclerViewAdapter;
 import com.rennelor.home.ui.home.MainActivity;
 import com.rennelor.home.ui.home.PropertyPayActivity;
 import com.rennelor.home.ui.login.BaseWebActivity;
@@ -55,7 +56,8 @@ public class PayTest {
         App.click(main.findViewById(R.id.property_pay_ll));
         PropertyPayActivity pay = App.next(PropertyPayActivity.class);
         RecyclerView list = pay.findViewById(R.id.recycler);
-        App.until(() -> list.getAdapter().getItemCount() > 0 && pay.findViewById(R.id.go_pay_tv).isShown());
+        App.until(() -> !((QuickRecyclerViewAdapter<?>) list.getAdapter()).getItems().isEmpty()
+                && pay.findViewById(R.id.go_pay_tv).isShown());
         return pay;
     }
 
