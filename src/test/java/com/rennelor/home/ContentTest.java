@@ -286,7 +286,8 @@ public class ContentTest {
     @Test
     public void anImageTappedInAPageOpensTheViewerAtThatImage() {
         MainActivity main = App.home();
-        String a = png(0xffff0000), b = png(0xff00ff00), c = png(0xff0000ff);
+        // the third picture is an ordinary link, not inline data
+        String a = png(0xffff0000), b = png(0xff00ff00), c = "https://assets.example/photo/files/c.png";
         // what the page's script calls when its second picture is tapped
         new WebViewUtils.JavascriptInterface(main).openImage(a + "," + b + "," + c + ",", b);
         ShowWebPhotoActivity viewer = App.next(ShowWebPhotoActivity.class);

@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -44,6 +46,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,13 +84,13 @@ public class MusicTest {
         App.closeScreens();
     }
 
-    /** A local audio file of 30 s that the player can open. */
-    private String track(String name) throws Exception {
+    /** A local audio file of 30 s that the player can open (-1: its preparing never ends by itself). */
+    private String track(String name, int preparationDelay) throws Exception {
         File file = new File(context.getCacheDir(), name);
         assertTrue(file.createNewFile() || file.exists());
         String path = Uri.fromFile(file).toString();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(path)),
-                new ShadowMediaPlayer.MediaInfo(30000, 0));
+                new ShadowMediaPlayer.MediaInfo(30000, preparationDelay));
         return path;
     }
 
@@ -120,8 +123,8 @@ public class MusicTest {
         assertTrue(host.isServiceBind);
         assertTrue(host.heard.contains("bound"));
 
-        String json = "[{\"id\":\"a1\",\"srcName\":\"Morning\",\"srcUrl\":\"" + track("morning.mp3")
-                + "\"},{\"id\":\"a2\",\"srcName\":\"Evening\",\"srcUrl\":\"" + track("evening.mp3") + "\"}]";
+        String json = "[{\"id\":\"a1\",\"srcName\":\"Morning\",\"srcUrl\":\"" + track("morning.mp3", 0)
+                + "\"},{\"id\":\"a2\",\"srcName\":\"Evening\",\"srcUrl\":\"" + track("evening.mp3", 0) + "\"}]";
         ArrayList<PlayInfo> list = new Gson().fromJson(json, new TypeToken<ArrayList<PlayInfo>>() { }.getType());
         host.mService.setPlayList(list);
         assertEquals("info Morning", host.heard.get(host.heard.size() - 1));
@@ -154,10 +157,18 @@ public class MusicTest {
         assertEquals(0, host.mService.getCurrentPosition());
         assertEquals("Morning", shownTitle());
 
-        // another app taking the audio focus pauses playback
+        // another app ducking lowers the volume, and the volume comes back with the focus
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        shadowOf(audio).getLastAudioFocusRequest().audioFocusRequest
-                .getOnAudioFocusChangeListener().onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().audioFocusRequest
+                .getOnAudioFocusChangeListener();
+        ShadowMediaPlayer shownPlayer = shadowOf((MediaPlayer) ReflectionHelpers.getField(host.mService, "mediaPlayer"));
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertEquals(0.1f, shownPlayer.getLeftVolume(), 0.001f);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(1f, shownPlayer.getLeftVolume(), 0.001f);
+
+        // another app taking the audio focus pauses playback
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         assertEquals(MusicService.PAUSE_STATE, MusicService.getPlayState());
 
         // closing from the notification stops and removes it with its channel
@@ -169,23 +180,61 @@ public class MusicTest {
     }
 
     @Test
+    public void aTrackThatFailedToPrepareIsPreparedAgainOnPlay() throws Exception {
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        String json = "[{\"id\":\"a3\",\"srcName\":\"Rain\",\"srcUrl\":\"" + track("rain.mp3", -1) + "\"}]";
+        service.setPlayList(new Gson().<ArrayList<PlayInfo>>fromJson(json, new TypeToken<ArrayList<PlayInfo>>() { }.getType()));
+        service.play();
+        ShadowMediaPlayer player = shadowOf((MediaPlayer) ReflectionHelpers.getField(service, "mediaPlayer"));
+        assertEquals(ShadowMediaPlayer.State.PREPARING, player.getState());
+        // the source cannot be read after all
+        player.invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertEquals(MusicService.STOP_STATE, MusicService.getPlayState());
+        service.play();
+        assertEquals(ShadowMediaPlayer.State.PREPARING, player.getState());
+        player.invokePreparedListener();
+        assertEquals(MusicService.PLAYING_STATE, MusicService.getPlayState());
+    }
+
+    @Test
     public void singleSourcePlaysAndStopsThroughItsInterface() throws Exception {
         String path = new File(context.getCacheDir(), "doorbell.mp3").getPath();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(5000, 0));
         ServiceController<MusicPlayService> controller = Robolectric.buildService(MusicPlayService.class).create();
         IMusicPlayService player = (IMusicPlayService) controller.get().onBind(new Intent(context, MusicPlayService.class));
         List<String> heard = new ArrayList<>();
-        player.callPlayMusic(path, new IMusicStateChange() {
+        IMusicStateChange screen = new IMusicStateChange() {
             @Override public void musicStart(long duration) { heard.add("start " + duration); }
             @Override public void musicPause() { heard.add("pause"); }
             @Override public void musicStop() { heard.add("stop"); }
             @Override public void musicProgress(long duration, long progress) { }
-        });
+        };
+        player.callPlayMusic(path, screen);
         shadowOf(getMainLooper()).idle();
         assertEquals("[start 5000]", heard.toString());
+        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
         player.callPauseMusic();
         player.callStopMusic();
         assertEquals("[start 5000, pause, stop]", heard.toString());
+        // stopping gives the audio focus back
+        assertSame(focus, shadowOf(audio).getLastAbandonedAudioFocusListener());
+
+        // played again, then another app takes the focus for a while: playback pauses
+        player.callPlayMusic(path, screen);
+        shadowOf(getMainLooper()).idle();
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertEquals("[start 5000, pause, stop, start 5000, pause]", heard.toString());
+        // the same screen plays on and stops: it hears the stop once
+        player.callPlayMusic(path, screen);
+        shadowOf(getMainLooper()).idle();
+        player.callStopMusic();
+        assertEquals("[start 5000, pause, stop, start 5000, pause, start 5000, stop]", heard.toString());
+        // another caller plays and stops: the screen that stopped is no longer told
+        player.callPlayMusic(path);
+        shadowOf(getMainLooper()).idle();
+        player.callStopMusic();
+        assertEquals("[start 5000, pause, stop, start 5000, pause, start 5000, stop]", heard.toString());
         controller.destroy();
     }
 }

@@ -64,9 +64,10 @@ public class RetrofitHelper {
                 } else {
                     LogUtil.d("request.body() == null");
                 }
-                LogUtil.w(request.url().toString());
+                // The token is masked in the logged URL and body, as PostRequestParams masks it.
+                LogUtil.w(request.url().toString().replaceAll("token=[^&]*", "token=***"));
                 String requestString = request.body() != null ? parseParams(request.body(), buffer) : "";
-                LogUtil.w(requestString);
+                LogUtil.w(requestString.replaceAll("token=[^&]*", "token=***"));
                 Response response = chain.proceed(request);
                 int code = response.headers().size();
                 for (int i = 0; i < code; i++) {
@@ -216,7 +217,7 @@ public class RetrofitHelper {
 
     /**
      * This picks the rewriter by HTTP method: GET gets token and userId in the query string, POST
-     * gets them in the form body.
+     * gets them in the form body. Any other method goes through unchanged.
      */
     public class ParamsContext {
 
@@ -238,7 +239,7 @@ public class RetrofitHelper {
                     iRequestParam = new PostRequestParams();
                     break;
                 default:
-                    break;
+                    return request;
             }
             return iRequestParam.getRequest(request);
         }
@@ -283,12 +284,17 @@ public class RetrofitHelper {
     /**
      * It returns the literal text "null" for a body with no content type and for multipart bodies,
      * whose parts may be binary. readUtf8 empties the buffer, so each buffer can be read once.
-     * URLDecoder turns '+' into a space and throws IllegalArgumentException on a '%' not followed
-     * by two hex digits.
+     * URLDecoder turns '+' into a space; a body with a '%' not followed by two hex digits (JSON or
+     * plain text) cannot be decoded and is returned as it is.
      */
     private static String parseParams(RequestBody body, Buffer requestBuffer) throws UnsupportedEncodingException {
         if (body.contentType() != null && !body.contentType().toString().contains("multipart")) {
-            return URLDecoder.decode(requestBuffer.readUtf8(), "UTF-8");
+            String params = requestBuffer.readUtf8();
+            try {
+                return URLDecoder.decode(params, "UTF-8");
+            } catch (IllegalArgumentException e) {
+                return params;
+            }
         }
         return "null";
     }

@@ -124,12 +124,13 @@ public abstract class BaseMediaActivity<T extends BasePresenter> extends BaseAct
 
     @Override
     protected void onDestroy() {
-        // A non-null mService means the connection came up, so there is something to unbind.
+        // A non-null mService means the connection came up, so there is a listener to remove.
+        // The binding made in initMedia is undone even when the connection never came up.
         if (mService != null) {
             isServiceBind = false;
             mService.removeServiceStateChangedListener(this.getClass().getSimpleName());
-            unbindService(MusicServiceConnection);
         }
+        unbindService(MusicServiceConnection);
         super.onDestroy();
     }
 

@@ -12,13 +12,14 @@ import android.util.Log;
 import com.rennelor.home.MainApp;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Timer;
 import java.util.TimerTask;
 
 /**
  * Bound-only service around one MediaPlayer. previousMusicStateChange belongs to the current track
- * and gets start, pause and progress. Every listener ever passed to playMusic gets musicStop when
- * playback is released.
+ * and gets start, pause and progress. Every listener passed to playMusic since the last release
+ * gets musicStop once when playback is released; the current one is kept for its track.
  */
 public class MusicPlayService extends Service {
 
@@ -115,7 +116,9 @@ public class MusicPlayService extends Service {
     @Override
     public void onDestroy() {
         // The timer is cancelled and listeners are notified before the player is released, so no
-        // new tick starts against a released player.
+        // new tick starts against a released player. The audio focus goes back first.
+        audioManager.abandonAudioFocus(afChangeListener);
+        mAudioFocus = false;
         releasePreviousResource(null);
         IoMediaUtil.releaseMediaPlayer(player);
         musicStateChanges.clear();
@@ -141,13 +144,17 @@ public class MusicPlayService extends Service {
                 iMusicStateChange.musicStop();
             }
         }
+        // The stopped listeners are let go, so old screens are neither kept nor told again.
+        musicStateChanges.retainAll(Collections.singletonList(currentMusicStateChange));
 
     }
 
 
     public void playMusic(String path, final IMusicStateChange musicStateChange) {
-        // Added on every call, so a listener passed twice receives musicStop twice per release.
-        musicStateChanges.add(musicStateChange);
+        // A listener is kept once, so it receives one musicStop per release.
+        if (!musicStateChanges.contains(musicStateChange)) {
+            musicStateChanges.add(musicStateChange);
+        }
         try {
             // Resuming needs a progress tick to have set currentPosition above 0 for the same
             // path. It keeps previousMusicStateChange and ignores the listener passed in.
@@ -179,6 +186,10 @@ public class MusicPlayService extends Service {
         } catch (Exception e) {
             Log.e("musicPlay", path);
             e.printStackTrace();
+            // The source could not be set: the caller hears that nothing plays.
+            if (musicStateChange != null) {
+                musicStateChange.musicStop();
+            }
         }
     }
 
@@ -228,6 +239,9 @@ public class MusicPlayService extends Service {
 
     public void stopMusic() {
         try {
+            // The audio focus goes back, so other apps may play again.
+            audioManager.abandonAudioFocus(afChangeListener);
+            mAudioFocus = false;
             player.stop();
             // Zero forces the next playMusic to reload, even for the same path.
             currentPosition = 0;
@@ -296,18 +310,15 @@ public class MusicPlayService extends Service {
                     Log.i(TAG, "AudioFocusChange AUDIOFOCUS_LOSS");
                     // With radio set, a permanent loss leaves the flag and playback untouched.
                     if (!radio) {
-                        mAudioFocus = false;
                         abandonAudioFocus();
                     }
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                     Log.i(TAG, "AudioFocusChange AUDIOFOCUS_LOSS_TRANSIENT");
-                    mAudioFocus = false;
                     abandonAudioFocus();
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                     Log.i(TAG, "AudioFocusChange AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
-                    mAudioFocus = false;
                     abandonAudioFocus();
                     break;
                 case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT:

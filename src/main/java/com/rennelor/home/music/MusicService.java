@@ -271,6 +271,8 @@ public class MusicService extends Service implements AudioFocusManager.OnAudioFo
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
+                // A failed prepare ends here, so the next play() may prepare the track again.
+                isPrepare = false;
                 // Returning false makes MediaPlayer go on to call the completion listener. Because
                 // the state is not PLAYING at that point, this only ends in stop().
                 return false;
@@ -303,7 +305,7 @@ public class MusicService extends Service implements AudioFocusManager.OnAudioFo
             builder.setVibrate(new long[]{0});
             builder.setSound(null);
             builder.setLights(0, 0, 0);
-            builder.setDefaults(Notification.DEFAULT_ALL);
+            builder.setDefaults(0);
         }
         RemoteViews mRemoteViews = new RemoteViews(getPackageName(), R.layout.notification_control);
 
@@ -401,11 +403,15 @@ public class MusicService extends Service implements AudioFocusManager.OnAudioFo
     @Override
     public void onAudioFocusChange(int focusChange) {
         switch (focusChange) {
-            // On a duckable loss the volume drops to 10%. Transient and full losses pause instead.
+            // On a duckable loss the volume drops to 10%, and the gain that follows restores it.
+            // Transient and full losses pause instead.
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.setVolume(0.1f, 0.1f);
                 }
+                break;
+            case AudioManager.AUDIOFOCUS_GAIN:
+                mediaPlayer.setVolume(1f, 1f);
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
             case AudioManager.AUDIOFOCUS_LOSS:
@@ -631,6 +637,9 @@ public class MusicService extends Service implements AudioFocusManager.OnAudioFo
         }
 
         audioFocusManager.releaseAudioFocus();
+        if (executorService != null) {
+            executorService.shutdown();
+        }
         mediaPlayer.release();
         playList = null;
         mediaPlayer = null;

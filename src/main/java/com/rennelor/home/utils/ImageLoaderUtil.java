@@ -191,7 +191,7 @@ public class ImageLoaderUtil {
                     .into(iv);
         } else {
             Glide.with(activity)
-                    .load(UrlConfig.route(url.contains("defaultavatar.jpg") ? "https://assets.example/" + url : "https://assets.example/photo" + url))
+                    .load(UrlConfig.route(url.startsWith("http") ? url : url.contains("defaultavatar.jpg") ? "https://assets.example/" + url : "https://assets.example/photo" + url))
                     .apply(options)
                     .into(iv);
         }

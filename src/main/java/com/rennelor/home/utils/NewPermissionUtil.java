@@ -24,6 +24,9 @@ public class NewPermissionUtil {
                     }
                 }
             }, ss);
+        } else {
+            // Below Android 6 the permissions were granted at install.
+            nextActionListener.nextAction();
         }
     }
 

@@ -98,7 +98,7 @@ public class WebViewUtils {
         // The name must match window.imagelistner in the injected script.
         view.addJavascriptInterface(new JavascriptInterface(activity), "imagelistner");
         // setMixedContentMode needs API 21 or later.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             // 设置混合内容模式，允许 WebView 在安全源页面中加载非安全源的图片等被动内容
             view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
@@ -178,13 +178,18 @@ public class WebViewUtils {
             return null;
         }
         // Both paths decode the same way; this one first removes a jpeg data-URI prefix.
-        // decodeByteArray returns null when the bytes are not an image.
-        if (baseStr.contains("data:image/jpeg;base64,")) {
-            baseStr = baseStr.replace("data:image/jpeg;base64,", "");
+        // decodeByteArray returns null when the bytes are not an image, and so does this for
+        // text that is no base64, such as a remote image's link.
+        try {
+            if (baseStr.contains("data:image/jpeg;base64,")) {
+                baseStr = baseStr.replace("data:image/jpeg;base64,", "");
+                byte[] bytes = Base64.decode(baseStr, Base64.DEFAULT);
+                return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            }
             byte[] bytes = Base64.decode(baseStr, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IllegalArgumentException e) {
+            return null;
         }
-        byte[] bytes = Base64.decode(baseStr, Base64.DEFAULT);
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }

@@ -1,6 +1,8 @@
 package com.rennelor.home.api.oss;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -44,6 +46,8 @@ public class OSSUtil {
     private static OnUploadMsg onUploadMsg;
 
     private static final String DEFAULT_SYSNAME = "r4";
+    /** The SDK calls back on its own thread; the views hear of the upload on the main one. */
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public interface OnUploadMsg {
         void onUpLoadListener(String ossPath, int clickPosition, int screenWidth, int screenHeight);
@@ -83,9 +87,9 @@ public class OSSUtil {
 
         OSSFederationCredentialProvider credentialProvider = new OSSFederationCredentialProvider() {
             // Called by the SDK whenever it needs credentials; it blocks on a synchronous HTTP
-            // call.
+            // call. A failed request or answer reaches the upload's failure with its cause.
             @Override
-            public OSSFederationToken getFederationToken() {
+            public OSSFederationToken getFederationToken() throws ClientException {
                 OkHttpClient client = new OkHttpClient.Builder()
                         .build();
                 FormBody formBody = new FormBody.Builder()
@@ -96,7 +100,6 @@ public class OSSUtil {
                         .post(formBody)
                         .build();
 
-                // Returned as null when the request, the body read or any JSON lookup fails.
                 OSSFederationToken ossFederationToken = null;
                 try {
                     Response response = client.newCall(request).execute();
@@ -112,6 +115,7 @@ public class OSSUtil {
                             dataJson.getString("expiration"));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new ClientException(e);
                 }
 
                 return ossFederationToken;
@@ -147,10 +151,11 @@ public class OSSUtil {
                     @Override
                     protected void onDataNext(BaseCallModel<OssUploadInfo> model) {
                         OssUploadInfo ossUploadInfo = model.getData();
-                        // A response without data ends here: neither success nor failure reaches
-                        // the view.
+                        // A response without data is a failed path request.
                         if (ossUploadInfo != null) {
                             putFile(ossUploadInfo.getBucketName(), ossUploadInfo.getFullFilePath(), filePath, getOssPath);
+                        } else {
+                            getOssPath.getOssPathNameFail();
                         }
                     }
                 });
@@ -182,6 +187,8 @@ public class OSSUtil {
                         if (ossUploadInfo != null) {
                             putFile(ossUploadInfo.getBucketName(), ossUploadInfo.getFullFilePath(), filePath,
                                     clickPosition, screenWidth, screenHeight, getOssPath);
+                        } else {
+                            getOssPath.getOssPathNameFail();
                         }
                     }
                 });
@@ -201,14 +208,14 @@ public class OSSUtil {
                 Log.e("===", "success：" + request.getObjectKey());
                 // Reports the key from the path request, which is the key the object was stored
                 // under.
-                iossView.getOssPathNameSuccess(objectKey);
+                MAIN.post(() -> iossView.getOssPathNameSuccess(objectKey));
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 Log.e("===", "error");
                 // Client and service errors are reported the same way, with no detail passed on.
-                iossView.getOssPathNameFail();
+                MAIN.post(() -> iossView.getOssPathNameFail());
 
             }
         });
@@ -230,13 +237,13 @@ public class OSSUtil {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.e("===", "success：" + request.getObjectKey());
-                iossView.getOssPathNameSuccess(objectKey, clickPosition, screenWidth, screenHeight);
+                MAIN.post(() -> iossView.getOssPathNameSuccess(objectKey, clickPosition, screenWidth, screenHeight));
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 Log.e("===", "error");
-                iossView.getOssPathNameFail();
+                MAIN.post(() -> iossView.getOssPathNameFail());
 
             }
         });
