@@ -27,16 +27,13 @@ class VisitorApi {
         b.route("app/face/saveOrEdit", this::saveFace);
     }
 
-    /** Loose times ("yyyy-MM-dd H:mm:00", "yyyy-MM-dd HH:mm") read as a date, or null. */
+    /** A time with its seconds ("yyyy-MM-dd H:mm:ss", the hour may be unpadded) as a date, or null. */
     static Date parse(String s) {
-        for (String f : new String[]{"yyyy-MM-dd H:mm:ss", "yyyy-MM-dd H:mm"}) {
-            try {
-                return new SimpleDateFormat(f, Locale.CHINA).parse(s.trim());
-            } catch (ParseException e) {
-                // the next form
-            }
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd H:mm:ss", Locale.CHINA).parse(s.trim());
+        } catch (ParseException e) {
+            return null;
         }
-        return null;
     }
 
     private static String format(Date d) {

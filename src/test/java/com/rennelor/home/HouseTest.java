@@ -113,5 +113,13 @@ public class HouseTest {
             if (f instanceof MineFragment) assertFalse(f.isHidden());
             if (f instanceof com.rennelor.home.ui.home.HomeFragment) assertTrue(f.isHidden());
         }
+        // without a house the party tab has nothing to load, and its refresh ends at once
+        App.click(main.findViewById(R.id.tab_party_tv));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout party = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.rennelor.home.ui.home.PartyFragment) party = f.getView().findViewById(R.id.refresh_view);
+        }
+        App.pull(party, 600);
+        assertFalse(party.isRefreshing());
     }
 }

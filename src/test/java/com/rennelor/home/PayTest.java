@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Fees: the bills, paying through the app's channels (which answer unpaid), and the records. */
@@ -108,6 +109,10 @@ public class PayTest {
         assertEquals("504.84", total(pay));
         App.click(list.getChildAt(1).findViewById(R.id.pay_type_tv));
         assertEquals("462.69", total(pay));
+        // drawn again, the row stays unchecked
+        list.getAdapter().notifyDataSetChanged();
+        App.later(java.time.Duration.ofMillis(100));
+        assertFalse(list.getChildAt(1).findViewById(R.id.pay_type_tv).isSelected());
         View header = pay.findViewById(R.id.total_select_tv);
         App.click(header);
         assertEquals("504.84", total(pay));

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageCropActivity;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.rennelor.backend.Store;
@@ -20,6 +21,7 @@ import com.rennelor.home.ui.home.MainActivity;
 import com.rennelor.home.ui.home.PhoneOpenDoorActivity;
 import com.rennelor.home.ui.home.VisitorsDetailActivity;
 import com.rennelor.home.ui.home.VisitorsRecordActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wx.wheelview.widget.WheelView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -84,6 +86,18 @@ public class VisitorTest {
     }
 
     @Test
+    public void anInvitationAtTheTimeFirstShownCarriesItsSeconds() {
+        InviteVisitorsActivity invite = invite(App.home());
+        App.type(invite, R.id.visitor_phone_et, "13912345678");
+        App.click(invite.findViewById(R.id.effective_time_tv));
+        App.click(App.dialogWith(R.id.time_wheelView).findViewById(R.id.sure_tv));
+        App.click(invite.findViewById(R.id.share_tv));
+        // the backend takes a visit time with its seconds
+        App.dialogWith(R.id.share_wechat_rl);
+        assertEquals(1, app.store.invitations.size());
+    }
+
+    @Test
     public void aMalformedVisitorPhoneIsRefusedByTheApp() {
         InviteVisitorsActivity invite = invite(App.home());
         App.type(invite, R.id.visitor_phone_et, "1391234");
@@ -128,6 +142,14 @@ public class VisitorTest {
         App.until(() -> Ui.texts(detail).contains("蓝湾花园1幢1单元302"));
         assertTrue(Ui.texts(detail).contains("2099-01-01 12:00"));
         assertTrue(detail.findViewById(R.id.share_tv).isEnabled());
+
+        // with the network gone, a refresh ends without rows lost
+        detail.finish();
+        app.backend.stop();
+        SmartRefreshLayout refresh = records.findViewById(R.id.refresh_view);
+        App.pull(refresh, 600);
+        App.until(() -> !refresh.isRefreshing());
+        assertTrue(Ui.texts(list).contains("13912345001"));
     }
 
     @Test
@@ -188,11 +210,16 @@ public class VisitorTest {
         // the device focuses; Robolectric's camera then delivers its (empty) picture
         shadowOf(device).invokeAutoFocusCallback(true, device);
         App.next(ImageCropActivity.class);
+        // the shot stays in the app's own folder
+        assertEquals(new java.io.File(camera.getCacheDir(), "face.jpg").getPath(),
+                ImagePicker.getInstance().getSelectedImages().get(0).path);
 
         App.controllerOf(camera).pause().stop();
         assertTrue(shadowOf(device).isReleased());
         App.controllerOf(camera).start().resume();
         Camera again = ReflectionHelpers.getField(camera, "mCamera");
         assertFalse(shadowOf(again).isReleased());
+        // one preview, of the camera now open, beside the layout's own view
+        assertEquals(2, ((ViewGroup) camera.findViewById(R.id.m_preview_layout)).getChildCount());
     }
 }

@@ -107,5 +107,9 @@ public class CommunityActivity extends BaseActivity<CommunityActivityPresenter> 
         activityAdapter.setEmptyInfo(R.mipmap.home_empty, "暂无活动", true);
         refreshView.finishRefresh();
         refreshView.finishLoadmore();
+        // A failed load-more's page is asked for again next time.
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 }

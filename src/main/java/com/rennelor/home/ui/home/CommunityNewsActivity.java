@@ -160,6 +160,10 @@ public class CommunityNewsActivity extends BaseActivity<CommunityNewsPresenter> 
         communityNewsAdapter.setEmptyInfo(R.mipmap.home_empty,"暂无资讯",true);
         refreshView.finishRefresh();
         refreshView.finishLoadmore();
+        // A failed load-more's page is asked for again next time.
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.rennelor.home.ui.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.SurfaceHolder;
@@ -59,6 +58,7 @@ public class CustomPhoto1Activity extends BaseActivity {
     private final SizeMap mPictureSizes = new SizeMap();
     private AspectRatio mAspectRatio;
     private Camera mCamera;
+    private CameraPreview mPreview;
     /**
      * Starts at 1 and toggles between 1 and 0 on btn_ok_aca. It is passed on to the crop and
      * result screens.
@@ -67,18 +67,18 @@ public class CustomPhoto1Activity extends BaseActivity {
     private Camera.PictureCallback mPictureCallback = new Camera.PictureCallback() {
         @Override
         public void onPictureTaken(byte[] data, Camera camera) {
-            String sdCardPath = Environment.getExternalStorageDirectory().getPath();
+            String sdCardPath = getCacheDir().getPath();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHH:mm:ss");
             Date curDate = new Date(System.currentTimeMillis());//获取当前时间
             String name = "face";
-            // Every shot overwrites the same face.jpg at the external storage root. The same path
-            // and name go into the ImageItem.
+            // Every shot overwrites the same face.jpg in the app's own cache folder, which other
+            // apps cannot read. The same path and name go into the ImageItem.
             String fileName = sdCardPath + "/" + name + ".jpg";
             File pictureFile = new File(fileName);
             try {
-                FileOutputStream fos = new FileOutputStream(pictureFile);
-                fos.write(data);
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
+                    fos.write(data);
+                }
                 final ImageItem item = new ImageItem();
                 item.path = fileName;
                 item.name = name;
@@ -131,9 +131,9 @@ public class CustomPhoto1Activity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Camera.open throws a RuntimeException if the camera cannot be opened. Each resume adds
-        // another CameraPreview to the layout.
+        // a CameraPreview to the layout in place of the one releaseCamera removed.
         mCamera = Camera.open(cameraId);
-        CameraPreview mPreview = new CameraPreview(this, mCamera);
+        mPreview = new CameraPreview(this, mCamera);
         mPreviewLayout.addView(mPreview);
     }
 
@@ -161,8 +161,8 @@ public class CustomPhoto1Activity extends BaseActivity {
                 // releaseCamera always leaves mCamera null, so this branch runs on every switch.
                 if (activity.mCamera == null) {
                     activity.mCamera = Camera.open(activity.cameraId);
-                    CameraPreview mPreview = new CameraPreview(activity, activity.mCamera);
-                    activity.mPreviewLayout.addView(mPreview);
+                    activity.mPreview = new CameraPreview(activity, activity.mCamera);
+                    activity.mPreviewLayout.addView(activity.mPreview);
                 }
                 break;
             case R.id.btn_cancel_aca:
@@ -255,6 +255,8 @@ public class CustomPhoto1Activity extends BaseActivity {
             mCamera.release();// 释放资源
             mCamera = null;// 取消原来摄像头
         }
+        // Its preview goes with it; the next camera gets a new one.
+        mPreviewLayout.removeView(mPreview);
     }
 
     /**

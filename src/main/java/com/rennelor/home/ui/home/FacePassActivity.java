@@ -129,7 +129,7 @@ public class FacePassActivity extends BaseActivity<FacePassPresenter> implements
                     Bundle mBundle = new Bundle();
                     ArrayList<String> imgs = new ArrayList<>();
                     imgs.add(bean.getFilePath());
-                    if (imgs.size() > 0) {
+                    if (StringUtils.isNotEmpty(bean.getFilePath())) {
                         mBundle.putStringArrayList("imgs", imgs);
                         mBundle.putInt("position", 0);
                         ActivityUtils.goToActivityWithBundle(mContext, ShowPhotoActivity.class, mBundle);

@@ -463,7 +463,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
     @Override
     public void getHaveVerifyHouseSuc(List<MyHouseBean> myHouseBeans) {
-        this.verifyHouseList = myHouseBeans;
+        // A missing list counts as no house.
+        this.verifyHouseList = myHouseBeans != null ? myHouseBeans : new ArrayList<>();
         if (myHouseBeans != null && myHouseBeans.size() > 0) {
             // While the label still shows the placeholder, the first house becomes current and is
             // saved and switched to.
@@ -518,8 +519,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
     @Override
     public void switchCurrentHouseSuc() {
-        // With one house nothing is reloaded here, since getHaveVerifyHouseSuc already requested
-        // messages and activities after switching.
+        // The banners belong to the new house's project, as in initData.
+        String houseId = PreferencesUtils.getInstance().getCurrentHouseId();
+        mPresenter.getRecentBanner(TextUtils.isEmpty(houseId) ? "0" : houseId.split("B")[0]);
+        // With one house nothing else is reloaded here, since getHaveVerifyHouseSuc already
+        // requested messages and activities after switching.
         if (verifyHouseList.size() > 1) {
             mPresenter.getRecentNotice();
             mPresenter.getCommunityNewsList(mPage, mRows);

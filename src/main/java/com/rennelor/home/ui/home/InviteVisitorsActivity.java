@@ -76,7 +76,7 @@ public class InviteVisitorsActivity extends BaseActivity<InviteVisitorsPresenter
      * Defaults to today's date plus the hour and minute at creation. It is replaced only when a
      * picked time is confirmed.
      */
-    private String visitTime = ConvertUtil.getNextDateStr("今天")+ " " +currentHMTime;//接访时间
+    private String visitTime = ConvertUtil.getNextDateStr("今天")+ " " +currentHMTime + ":00";//接访时间
 
     private Dialog shareDialog;
     private Dialog timeSelectDialog;
@@ -116,11 +116,9 @@ public class InviteVisitorsActivity extends BaseActivity<InviteVisitorsPresenter
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // This only highlights the share button once the trimmed text reaches 11
+                // This only highlights the share button while the trimmed text has 11
                 // characters. The real validation happens on click.
-                if (s.toString().trim().length() == 11) {
-                    shareTv.setSelected(true);
-                }
+                shareTv.setSelected(s.toString().trim().length() == 11);
             }
 
             @Override

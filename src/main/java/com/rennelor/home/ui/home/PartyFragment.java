@@ -101,13 +101,15 @@ public class PartyFragment extends BaseFragment<PartyPresenter> implements IPart
     }
 
     private void getPartyInfo(){
-        // Without a current house id no request is sent and the empty placeholder is shown
-        // instead.
+        // Without a current house id no request is sent: the empty placeholder is shown instead
+        // and the spinners stop.
         if (StringUtils.isNotEmpty(PreferencesUtils.getInstance().getCurrentHouseId())){
             mPresenter.getCommunityNewsList(mPage,mRows);
         }else{
             partyAdapter.setEmptyInfo(R.mipmap.home_empty, "暂无党建", true);
             partyAdapter.notifyDataSetChanged();
+            refreshView.finishRefresh();
+            refreshView.finishLoadmore();
         }
     }
 
@@ -119,6 +121,10 @@ public class PartyFragment extends BaseFragment<PartyPresenter> implements IPart
         partyAdapter.notifyDataSetChanged();
         refreshView.finishLoadmore();
         refreshView.finishRefresh();
+        // A failed load-more's page is asked for again next time.
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override

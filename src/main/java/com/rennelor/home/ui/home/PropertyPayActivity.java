@@ -276,7 +276,9 @@ public class PropertyPayActivity extends BaseActivity<PropertyPayPresenter> impl
                         }
                         totalSelectCb.setSelected(isAllSelect);
                     } else {
-                        // Unchecking any row always clears select-all in the header.
+                        // Unchecking any row always clears select-all, in the header and for
+                        // redrawn rows.
+                        totalSelect = false;
                         totalSelectCb.setSelected(false);
                     }
                     changeTotalCoast();

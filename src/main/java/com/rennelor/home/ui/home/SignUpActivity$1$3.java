@@ -29,10 +29,10 @@ class SignUpActivity$1$3 implements TextWatcher {
     }
 
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        // The mobile is stored only when the text is exactly 11 characters, then focus moves to
-        // the card field. Other lengths leave the bean's previous mobile in place.
+        // The mobile follows the text; once it is exactly 11 characters, focus moves to the card
+        // field.
+        this.signUpInfoBean.setMobile(charSequence.toString());
         if (charSequence.toString().length() == 11) {
-            this.signUpInfoBean.setMobile(charSequence.toString());
             this.signCardNumTv.setFocusable(true);
             this.signCardNumTv.setFocusableInTouchMode(true);
             this.signCardNumTv.requestFocus();
