@@ -2,10 +2,12 @@ package com.rennelor.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.rennelor.backend.Store;
+import com.rennelor.home.customview.BannerView;
 import com.rennelor.home.ui.home.MainActivity;
 import com.rennelor.home.ui.login.LoginActivity;
 import com.rennelor.home.ui.mine.AddOtherUserActivity;
@@ -23,12 +25,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My houses, members, applications and their approval, and the house switch on the home tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +66,8 @@ public class HouseMembersTest {
         return houses;
     }
 
-    /** 王强 applies for 302 (owned by 张伟) through the room picker and the identity form. */
-    private MyHouseActivity applyFor302(int role) {
+    /** 王强 picks 302 (owned by 张伟) in the room picker, which opens the identity form next. */
+    private void pick302() {
         myHouses("13800000002", "蓝湾物业").finish();
         Intent pick = new Intent().putExtra("id", "1001").putExtra("sign", "house").putExtra("buildName", "蓝湾花园");
         SelectHouseActivity select = App.launch(SelectHouseActivity.class, pick);
@@ -69,6 +75,11 @@ public class HouseMembersTest {
         App.clickRow(select.findViewById(R.id.unit_recyclerView), "1单元");
         App.clickRow(select.findViewById(R.id.floor_recyclerView), "3层");
         App.clickRow(select.findViewById(R.id.house_recyclerView), "302");
+    }
+
+    /** 王强 applies for 302 through the room picker and the identity form. */
+    private MyHouseActivity applyFor302(int role) {
+        pick302();
         IdentityVerifyActivity form = App.next(IdentityVerifyActivity.class);
         App.settle();
         assertTrue(form.findViewById(R.id.relatives_rb).isShown());
@@ -93,6 +104,19 @@ public class HouseMembersTest {
         RecyclerView houseRows = wait.findViewById(R.id.recycler_view);
         App.clickRow(houseRows, answer);
         App.until(wait::isFinishing);
+    }
+
+    @Test
+    public void theIdentityFormWhoseRolesDidNotLoadStillSubmits() {
+        pick302();
+        // the network drops as the form opens
+        app.backend.stop();
+        IdentityVerifyActivity form = App.next(IdentityVerifyActivity.class);
+        App.settle();
+        App.type(form, R.id.user_name_et, "王强");
+        App.type(form, R.id.user_card_et, "330102199003033456");
+        App.click(form.findViewById(R.id.submit_tv));
+        App.until(() -> form.findViewById(R.id.submit_tv).isEnabled());
     }
 
     @Test
@@ -175,14 +199,44 @@ public class HouseMembersTest {
         assertTrue(app.store.isApproved(app.store.userByPhone("13800000001"), ROOM, 10));
     }
 
+    /** The house is taken from the user after the list showed it: its detail cannot load. */
+    private HouseDetailActivity unloadedDetail(MyHouseActivity houses, String phone) {
+        app.store.activeMember(app.store.userByPhone(phone), ROOM).removed = true;
+        App.clickRow(houses.findViewById(R.id.recycler_view), "蓝湾花园1幢1单元302");
+        HouseDetailActivity detail = App.next(HouseDetailActivity.class);
+        App.until(() -> "您未认证该房屋".equals(Ui.latestToast()));
+        return detail;
+    }
+
+    @Test
+    public void withoutItsDetailTheOwnersButtonsDoNothing() {
+        HouseDetailActivity detail = unloadedDetail(myHouses("13800000001", null), "13800000001");
+        App.click(detail.findViewById(R.id.tvOperate));
+        App.click(detail.findViewById(R.id.tvDelete));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutItsDetailAMemberCannotLeave() {
+        addRelative(ownersHouse(), "王强", "13800000002");
+        HouseDetailActivity detail = unloadedDetail(myHouses("13800000002", "蓝湾物业"), "13800000002");
+        App.click(detail.findViewById(R.id.tvOperate));
+        // no one is asked about
+        assertNull(ReflectionHelpers.getField(detail, "dealDialog"));
+    }
+
     @Test
     public void switchingHouseOnTheHomeTabChangesLabelAndServerState() {
         MainActivity main = App.home();
+        // the banners of the house switched to are fetched again
+        app.store.banners.remove(1);
         App.click(main.findViewById(R.id.more_house_ll));
         App.clickRow(App.dialogWith(R.id.home_recyclerView).findViewById(R.id.home_recyclerView), "蓝湾花园2幢1单元101");
         App.until(() -> "1001B002U001F01R0101".equals(app.store.userByPhone("13800000001").currHouse.get("c1")));
         assertEquals("蓝湾花园2幢1单元101", ((TextView) main.findViewById(R.id.home_tv)).getText().toString());
         assertEquals("1001B002U001F01R0101", PreferencesUtils.getInstance().getCurrentHouseId());
         assertFalse(App.dialog() != null && App.dialog().findViewById(R.id.home_recyclerView) != null);
+        BannerView banners = main.findViewById(R.id.home_banner_view);
+        App.until(() -> ((ViewPager) banners.getChildAt(0)).getAdapter().getCount() == 1);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lzy.imagepicker.ui.ImageCropActivity;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.rennelor.home.bean.ResourceInfo;
 import com.rennelor.home.download.DownLoadService;
 import com.rennelor.home.ui.home.MainActivity;
 import com.rennelor.home.ui.login.LoginActivity;
@@ -25,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -78,8 +81,12 @@ public class MineTest {
         assertEquals("张伟", text(main, R.id.user_name_tv));
         assertEquals("蓝湾花园1幢1单元302", text(main, R.id.user_house_tv));
         app.store.userByPhone("13800000001").name = "张大伟";
+        // a head image given by its whole address
+        app.store.files.put("/files/h1.jpg", new byte[]{1});
+        app.store.userByPhone("13800000001").headImg = "https://assets.example/photo/files/h1.jpg";
         App.pull(mine(main).getView().findViewById(R.id.refresh), 600);
         App.until(() -> "张大伟".equals(text(main, R.id.user_name_tv)));
+        App.until(() -> app.backend.served.contains("/files/h1.jpg"));
     }
 
     @Test
@@ -101,20 +108,32 @@ public class MineTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PersonInfoActivity info = personInfo(mineTab("13800000001"));
+        pickHead(info, 1);
+        App.until(() -> !app.store.userByPhone("13800000001").headImg.isEmpty());
+        String head = app.store.userByPhone("13800000001").headImg;
+        App.until(() -> app.backend.served.contains(head));
+        assertTrue(photo.exists());
+        // the screen keeps where the server put the picture
+        List<ResourceInfo> uploaded = ReflectionHelpers.getField(info, "picNetPath");
+        assertEquals(head, uploaded.get(0).getResourcepath());
+
+        // with the network gone the upload fails, and its dialog lets the screen go
+        app.backend.stop();
+        pickHead(info, 0);
+        App.until(() -> App.dialog() == null);
+    }
+
+    private static void pickHead(PersonInfoActivity info, int photo) {
         App.click(info.findViewById(R.id.user_head_rl));
         App.clickText(App.dialog().getWindow().getDecorView(), "从相册选择");
         ImageGridActivity grid = App.next(ImageGridActivity.class);
         GridView photos = findGrid(grid);
         App.settle();
-        photos.performItemClick(photos.getChildAt(1), 1, 1);
+        photos.performItemClick(photos.getChildAt(photo), photo, photo);
         ImageCropActivity crop = App.next(ImageCropActivity.class);
         App.clickText(crop.getWindow().getDecorView(), "确定");
         App.returnTo(grid, crop);
         App.returnTo(info, grid);
-        App.until(() -> !app.store.userByPhone("13800000001").headImg.isEmpty());
-        String head = app.store.userByPhone("13800000001").headImg;
-        App.until(() -> app.backend.served.contains(head));
-        assertTrue(photo.exists());
     }
 
     private static GridView findGrid(Activity a) {

@@ -37,6 +37,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,13 @@ public class RepairTest {
         App.clickText(gallery.getWindow().getDecorView(), "完成(2/4)");
         App.returnTo(report, gallery);
         App.until(() -> pics.getAdapter().getItemCount() == 3);
+        App.afterToast();
+        // with the network gone the uploads fail, and the upload dialog lets the user try again
+        int port = java.net.URI.create(app.backend.url()).getPort();
+        app.backend.stop();
+        App.click(form.findViewById(R.id.submit_tv));
+        App.until(() -> App.dialog() == null);
+        app.backend.start(port);
         App.afterToast();
         App.click(form.findViewById(R.id.submit_tv));
         App.until(() -> app.store.repairOrders.size() == 3);
@@ -152,6 +160,20 @@ public class RepairTest {
         order.finish();
         App.returnTo(records, order);
         App.until(() -> Ui.texts(publicTab.getView()).contains("已关闭"));
+    }
+
+    @Test
+    public void anOrderGoneFromTheServerIgnoresTheContactTaps() {
+        RepairRecordActivity records = records();
+        RecyclerView list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        App.until(() -> Ui.texts(list).contains("楼道灯不亮"));
+        app.store.repairOrders.remove(1);
+        App.clickRow(list, "楼道灯不亮");
+        WorkOrderDetailActivity order = App.next(WorkOrderDetailActivity.class);
+        App.until(() -> "工单不存在".equals(Ui.latestToast()));
+        App.click(order.findViewById(R.id.contact_property_tv));
+        App.click(order.findViewById(R.id.repair_user_info_ll));
+        assertNull(App.dialog());
     }
 
     @Test

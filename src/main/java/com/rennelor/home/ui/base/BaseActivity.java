@@ -414,6 +414,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
 			Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
 			m.setAccessible(true);
 			isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+			ta.recycle();
 			m.setAccessible(false);
 		} catch (Exception e) {
 			e.printStackTrace();

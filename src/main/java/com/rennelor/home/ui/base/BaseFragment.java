@@ -271,6 +271,8 @@ public abstract class BaseFragment<T> extends RxFragment implements IBaseView {
 	}
 
 	public void showLoadingDialog() {
+		// A dialog still showing is closed before its field is taken by the new one.
+		hideLoadingDialog();
 		progressBar = new ProgressDialog(mContext);
 		progressBar.show();
 	}
@@ -297,6 +299,7 @@ public abstract class BaseFragment<T> extends RxFragment implements IBaseView {
 		if (mToast != null) {
 			mToast.cancel();
 		}
+		hideLoadingDialog();
 		// mContext is the activity and is null after this, so late callbacks must not use it.
 		mContext = null;
 		//不能少

@@ -131,6 +131,8 @@ public abstract class BaseUploadPicActivity<T extends BasePresenter> extends Bas
                             // Positions are stored 1-based. For example, the third image (index 2)
                             // becomes 3.
                             info.setPosition(it.position+1);
+                            // The server's answer is where the picture now lives.
+                            info.setResourcepath(String.valueOf(data.getData()));
                             picNetPath.add(info);
                             // Success is counted rather than tracked per image. The batch
                             // completes only when every selected image has added exactly one
@@ -149,7 +151,8 @@ public abstract class BaseUploadPicActivity<T extends BasePresenter> extends Bas
                     }
                     @Override
                     protected void onError() {
-
+                        // A failed upload ends the batch as a failed OSS upload does.
+                        getOssPathNameFail();
                     }
                 });
     }

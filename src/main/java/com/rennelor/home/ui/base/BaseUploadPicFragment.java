@@ -204,7 +204,8 @@ public abstract class BaseUploadPicFragment<T extends BasePresenter> extends Bas
 
                     @Override
                     protected void onError() {
-
+                        // A failed upload ends the batch as a failed OSS upload does.
+                        getOssPathNameFail();
                     }
                 });
     }

@@ -396,7 +396,7 @@ public class GainCodeActivity extends BaseActivity<GainCodePresenter> implements
         if (StringUtils.isNotEmpty(msg)) {
             showToast(msg);
         }
-        if (msg.equals("此手机号不存在,请先去注册！")) {
+        if ("此手机号不存在,请先去注册！".equals(msg)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -77,8 +77,8 @@ public class AlreadyDeleteActivity extends BaseActivity<AlreadyDeletePresenter> 
                 tvCardID.setText("身份证号："+ DataUtil.idCardHide(bean.getIdCard()));
                 tvDeleteTime.setText("删除时间："+bean.getUpdateTime());
 
-                // Only types 11, 12, 23, 24 and 25 set a label. Any other type leaves tvType with
-                // whatever text the row's view already had.
+                // Only types 11, 12, 23, 24 and 25 have a label. Any other type shows none, not
+                // the text of the row the view showed before.
                 switch (bean.getMemberType()){
                     case 11:
                     case 12:
@@ -93,6 +93,9 @@ public class AlreadyDeleteActivity extends BaseActivity<AlreadyDeletePresenter> 
                     case 23:
                         //租户用户
                         tvType.setText("租户");
+                        break;
+                    default:
+                        tvType.setText("");
                         break;
                 }
             }

@@ -222,9 +222,16 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter> impl
                 activity.finish();
                 break;
             case R.id.tvOperate:
+                // Nothing happens until getHouseDetailSuc has run.
+                if (activity.houseDetailBeans == null) {
+                    break;
+                }
                 if (activity.tvOperate.getText().toString().equals("退出房屋")) {
-                    // Needs getHouseDetailSuc to have run and left at least one entry. Owners are
-                    // removed from houseDetailBeans, so index 0 is the first remaining member.
+                    // Needs at least one entry besides the owner. Owners are removed from
+                    // houseDetailBeans, so index 0 is the first remaining member.
+                    if (activity.houseDetailBeans.isEmpty()) {
+                        break;
+                    }
                     activity.dealMember("退出", activity.houseDetailBeans.get(0));
                 } else {
                     // True when any remaining member has type 23, the type labelled "租户".
@@ -247,7 +254,10 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter> impl
                 // match what its own target reads.
                 bundle.putString("pid", activity.houseId);
                 // Needs ownerHouseDetailBean, which is set only when a loaded list held a type-10
-                // entry.
+                // entry; without it nothing happens.
+                if (activity.ownerHouseDetailBean == null) {
+                    break;
+                }
                 bundle.putString("id", activity.ownerHouseDetailBean.getId());
                 bundle.putString("phone", activity.ownerHouseDetailBean.getPhoneNo());
                 ActivityUtils.goToActivityWithBundle(activity.mContext, AlreadyDeleteActivity.class, bundle);

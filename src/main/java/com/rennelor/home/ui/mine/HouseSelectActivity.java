@@ -144,6 +144,13 @@ public class HouseSelectActivity extends BaseActivity<SelectHousePresenter> impl
         mPresenter.getFloorInfo(buildId, buildSign);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Drops the code countdown so it does not run on after the screen is gone.
+        handler.removeMessages(0);
+        super.onDestroy();
+    }
+
     /**
      * 楼栋adapter
      */
@@ -460,9 +467,9 @@ public class HouseSelectActivity extends BaseActivity<SelectHousePresenter> impl
     @Override
     public void identityVerifySuc(BaseCallModel model) {
         // Success without a phone number to confirm goes straight on: after 1 second the verify
-        // event is posted and the house list opens. Otherwise the data holds a masked phone number
-        // and a code dialog is shown.
-        if (model.isState() || TextUtils.isEmpty((String) model.getData())) {
+        // event is posted and the house list opens. A refusal without one shows its message.
+        // Otherwise the data holds a masked phone number and a code dialog is shown.
+        if (model.isState() && TextUtils.isEmpty((String) model.getData())) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -471,6 +478,8 @@ public class HouseSelectActivity extends BaseActivity<SelectHousePresenter> impl
                     ActivityUtils.goToActivity(mContext, MyHouseActivity.class);
                 }
             }, 1000);
+        } else if (TextUtils.isEmpty((String) model.getData())) {
+            showToast(model.getMsg());
         } else {
             Dialog identityDialog = DialogUtils.commonDialog(mContext, R.layout.dialog_identity_phone, Gravity.CENTER,
                     WindowManager.LayoutParams.WRAP_CONTENT);

@@ -26,6 +26,7 @@ import com.rennelor.home.utils.ActivityUtils;
 import com.rennelor.home.utils.DialogUtils;
 import com.rennelor.home.utils.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
@@ -62,7 +63,7 @@ public class IdentityVerifyActivity extends BaseActivity<IdentityVerifyPresenter
      * member, which changes the tenant sign from "23" to "24".
      */
     private String role = "租户";
-    private List<MemberRoleBean> data;
+    private List<MemberRoleBean> data = new ArrayList<>();
     /**
      * Role code sent on submit: "11" while relatives_rb is selected (the starting value),
      * otherwise "23" or "24" depending on role.

@@ -136,6 +136,8 @@ public class MineFragment extends BaseFragment<MinePresenter>
                 // used until the fragment is recreated.
                 if (StringUtils.isNotEmpty(localCompanyName))
                     getUserInfo();
+                else
+                    refreshLayout.finishRefresh();
                 // The cache size refreshes even when user info is skipped.
                 String size = DataCleanManager.getCacheSize(mContext);
                 cacheSizeTv.setText(size);
@@ -249,10 +251,11 @@ public class MineFragment extends BaseFragment<MinePresenter>
                 userNameTv.setText(data.getName());
             } else {
                 // The fallback name takes characters 7 to 10 of the login account, e.g.
-                // "abcdefg1234" gives "用户1234". An account shorter than 11 characters makes
-                // substring throw.
-                userNameTv.setText("用户" + data.getLoginAccount().substring(7, 11));
-                data.setName("用户" + data.getLoginAccount().substring(7, 11));
+                // "abcdefg1234" gives "用户1234". A shorter or missing account is taken whole.
+                String account = data.getLoginAccount() == null ? "" : data.getLoginAccount();
+                String tail = account.length() >= 11 ? account.substring(7, 11) : account;
+                userNameTv.setText("用户" + tail);
+                data.setName("用户" + tail);
             }
             // After the fallback above, the stored name is never empty.
             PreferencesUtils.getInstance().putLocalUserName(data.getName());

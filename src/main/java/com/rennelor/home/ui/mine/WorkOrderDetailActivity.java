@@ -268,12 +268,12 @@ public class WorkOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
             case R.id.dealing_contact_property_tv:
             case R.id.complete_contact_property_tv:
                 // Nothing happens when the number is empty.
-                if (StringUtils.isNotEmpty(activity.data.getHouseMobile())) {
+                if (activity.data != null && StringUtils.isNotEmpty(activity.data.getHouseMobile())) {
                     activity.showPhoneDialog(activity.data.getHouseMobile());
                 }
                 break;
             case R.id.repair_user_info_ll:
-                if (StringUtils.isNotEmpty(activity.data.getRepairmanPhone())) {
+                if (activity.data != null && StringUtils.isNotEmpty(activity.data.getRepairmanPhone())) {
                     activity.showPhoneDialog(activity.data.getRepairmanPhone());
                 }
                 break;
@@ -281,7 +281,7 @@ public class WorkOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
                 // Opens the charge detail only when there is at least one material entry. The
                 // whole OrderDetailBean goes under the "repairMaterial" key, so it must stay
                 // Serializable.
-                if (activity.data.getRepairMaterial()!=null && activity.data.getRepairMaterial().size()>0){
+                if (activity.data != null && activity.data.getRepairMaterial()!=null && activity.data.getRepairMaterial().size()>0){
                     bundle.putSerializable("repairMaterial",activity.data );
                     ActivityUtils.goToActivityWithBundle(activity.mContext, ChargeDetailActivity.class,bundle);
                 }
