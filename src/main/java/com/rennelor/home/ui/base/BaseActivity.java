@@ -354,6 +354,15 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
 		rl.finishLoadmore(0);
 	}
 
+	/** The failure side of setListData: both spinners stop, and a failed load-more's page is asked for again next time. */
+	protected void setListFail(SmartRefreshLayout rl) {
+		rl.finishRefresh(0);
+		rl.finishLoadmore(0);
+		if (mPage > 1) {
+			mPage--;
+		}
+	}
+
 	// 上次显示吐司的时间
 	protected long toastTime;
 

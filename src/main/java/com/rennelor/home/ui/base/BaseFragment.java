@@ -270,6 +270,15 @@ public abstract class BaseFragment<T> extends RxFragment implements IBaseView {
 		refreshLayout.finishLoadmore(0);
 	}
 
+	/** The failure side of setListData: both spinners stop, and a failed load-more's page is asked for again next time. */
+	protected void setListFail(SmartRefreshLayout refreshLayout) {
+		refreshLayout.finishRefresh(0);
+		refreshLayout.finishLoadmore(0);
+		if (mPage > 1) {
+			mPage--;
+		}
+	}
+
 	public void showLoadingDialog() {
 		// A dialog still showing is closed before its field is taken by the new one.
 		hideLoadingDialog();

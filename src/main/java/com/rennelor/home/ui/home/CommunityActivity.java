@@ -105,11 +105,6 @@ public class CommunityActivity extends BaseActivity<CommunityActivityPresenter> 
     @Override
     public void getActivityListFail() {
         activityAdapter.setEmptyInfo(R.mipmap.home_empty, "暂无活动", true);
-        refreshView.finishRefresh();
-        refreshView.finishLoadmore();
-        // A failed load-more's page is asked for again next time.
-        if (mPage > 1) {
-            mPage--;
-        }
+        setListFail(refreshView);
     }
 }

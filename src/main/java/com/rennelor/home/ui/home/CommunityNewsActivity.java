@@ -158,12 +158,7 @@ public class CommunityNewsActivity extends BaseActivity<CommunityNewsPresenter> 
         // On failure the empty placeholder is still shown, and both spinners are stopped so
         // neither keeps running.
         communityNewsAdapter.setEmptyInfo(R.mipmap.home_empty,"暂无资讯",true);
-        refreshView.finishRefresh();
-        refreshView.finishLoadmore();
-        // A failed load-more's page is asked for again next time.
-        if (mPage > 1) {
-            mPage--;
-        }
+        setListFail(refreshView);
     }
 
     @Override

@@ -270,12 +270,18 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     @Override
     protected void initData() {
         mPresenter.getRecentNotice();
-        // This local shadows the field. The stored id is cut at its first "B", so 12B5 sends 12
-        // and an id without B is sent whole. An empty stored id sends "0".
-        String currentHouseId = TextUtils.isEmpty(PreferencesUtils.getInstance().getCurrentHouseId()) ? "0" : PreferencesUtils.getInstance().getCurrentHouseId().split("B")[0];
-        mPresenter.getRecentBanner(currentHouseId);
+        mPresenter.getRecentBanner(bannerProjectId());
         mPresenter.getCommunityNewsList(mPage, mRows);
         mPresenter.getHaveVerifyHouse();
+    }
+
+    /**
+     * The stored house id cut at its first "B", so 12B5 sends 12 and an id without B is sent
+     * whole. An empty stored id sends "0".
+     */
+    private static String bannerProjectId() {
+        String currentHouseId = PreferencesUtils.getInstance().getCurrentHouseId();
+        return TextUtils.isEmpty(currentHouseId) ? "0" : currentHouseId.split("B")[0];
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -520,8 +526,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     @Override
     public void switchCurrentHouseSuc() {
         // The banners belong to the new house's project, as in initData.
-        String houseId = PreferencesUtils.getInstance().getCurrentHouseId();
-        mPresenter.getRecentBanner(TextUtils.isEmpty(houseId) ? "0" : houseId.split("B")[0]);
+        mPresenter.getRecentBanner(bannerProjectId());
         // With one house nothing else is reloaded here, since getHaveVerifyHouseSuc already
         // requested messages and activities after switching.
         if (verifyHouseList.size() > 1) {

@@ -101,12 +101,7 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter> implemen
     @Override
     public void getMsgListFail() {
         msgAdapter.setEmptyInfo(R.mipmap.home_empty, "暂无消息", true);
-        refreshView.finishRefresh();
-        refreshView.finishLoadmore();
-        // A failed load-more's page is asked for again next time.
-        if (mPage > 1) {
-            mPage--;
-        }
+        setListFail(refreshView);
     }
 
     @Override

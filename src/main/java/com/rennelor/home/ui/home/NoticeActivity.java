@@ -101,12 +101,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements INo
     @Override
     public void getNoticeListFail() {
         noticeAdapter.setEmptyInfo(R.mipmap.home_empty, "暂无通知", true);
-        refreshView.finishRefresh();
-        refreshView.finishLoadmore();
-        // A failed load-more's page is asked for again next time.
-        if (mPage > 1) {
-            mPage--;
-        }
+        setListFail(refreshView);
     }
 
     @Override

@@ -119,12 +119,7 @@ public class PartyFragment extends BaseFragment<PartyPresenter> implements IPart
         // this request.
         partyAdapter.setEmptyInfo(R.mipmap.home_empty, "暂无党建", true);
         partyAdapter.notifyDataSetChanged();
-        refreshView.finishLoadmore();
-        refreshView.finishRefresh();
-        // A failed load-more's page is asked for again next time.
-        if (mPage > 1) {
-            mPage--;
-        }
+        setListFail(refreshView);
     }
 
     @Override

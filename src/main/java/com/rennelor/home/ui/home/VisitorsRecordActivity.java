@@ -185,12 +185,8 @@ public class VisitorsRecordActivity extends BaseActivity<InviteVisitorsRecordPre
     @Override
     public void getInviteVisitorsRecordFail() {
         // On failure, rows already loaded stay visible. The empty view shows only when the adapter
-        // holds none. The spinners stop, and a failed load-more's page is asked for again next time.
-        refreshView.finishRefresh();
-        refreshView.finishLoadmore();
-        if (mPage > 1) {
-            mPage--;
-        }
+        // holds none.
+        setListFail(refreshView);
         if (visitorsRecordAdapter.getItems().size() == 0) {
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
