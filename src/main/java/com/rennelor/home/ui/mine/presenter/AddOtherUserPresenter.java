@@ -17,11 +17,11 @@ public class AddOtherUserPresenter extends BasePresenter<AddOtherUserView> {
      * Arguments are forwarded in this exact order. On success the view receives the server's
      * message text.
      */
-    public void addCustomer(String houseId,String name,String phoneCode,String idCard,
-                            String sex,String birthday,String relationStr) {
+    public void addCustomer(String customerId,String idcard,String memberType,String name,
+                            String phoneNo,String pid,String sign) {
         String token = "";
-        getApiService("https://property.example/").addCustomer(token,houseId,
-                name,phoneCode,idCard,sex,birthday,relationStr)
+        getApiService("https://property.example/").addCustomer(token,customerId,
+                idcard,memberType,name,phoneNo,pid,sign)
                 .compose(applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override

@@ -44,9 +44,9 @@ public class HouseDetailPresenter extends BasePresenter<IHouseDetailView> {
      * Results share deleteMemberSuc/deleteMemberFail with deleteMember, so the view cannot tell
      * which request produced them.
      */
-    public void deleteTenant(String token,String houseId,String userId){
+    public void deleteTenant(String ids,String yzType,String phone){
         getApiService("https://property.example/")
-                .deleteTenant(token,houseId,userId)
+                .deleteTenant(ids,yzType,phone)
                 .compose(applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override
@@ -62,12 +62,12 @@ public class HouseDetailPresenter extends BasePresenter<IHouseDetailView> {
 
     }
 
-    public void deleteMember(String token,String houseId,String userId,String usedParam){
+    public void deleteMember(String memberId,String houseId,String yzType,String phone){
         LogUtil.d("");
         // Arguments reach newDeleteMember in a different order from this method's parameters, with
-        // token last. Check the API signature before reordering.
+        // the member id last; yzType is not sent. Check the API signature before reordering.
         getApiService("https://property.example/")
-         .newDeleteMember("",usedParam, houseId,token)
+         .newDeleteMember("",phone, houseId,memberId)
          .compose(applySchedulers())
          .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override

@@ -39,12 +39,12 @@ public class IdentityVerifyPresenter extends BasePresenter<IIdentityVerifyView> 
     }
 
     /**
-     * Parameter order matches the identityVerify call exactly, token last. On success the view
+     * Parameter order matches the identityVerify call exactly. On success the view
      * receives the server's message.
      */
-    public void identityVerify(String houseId,String role,String idCard,String phoneCode,String ceritificate,String token){
+    public void identityVerify(String certifiedId,String certifiedRoom,String idNumber,String realName,String sign,String customerId){
         getApiService("https://property.example/")
-                .identityVerify(houseId,role,idCard,phoneCode,ceritificate,token)
+                .identityVerify(certifiedId,certifiedRoom,idNumber,realName,sign,customerId)
                 .compose(applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override

@@ -17,9 +17,9 @@ public class MinePresenter extends BasePresenter<IMIineView> {
     /**
      * The model must be non-null. When it carries no user data, no callback fires.
      */
-    public void getUserInfo(String token){
+    public void getUserInfo(String propertyCompany){
         getApiService("https://property.example/")
-                .getUserInfo(token)
+                .getUserInfo(propertyCompany)
                 .compose(applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel<UserInfoBean>>(iBaseView) {
                     @Override
@@ -37,11 +37,11 @@ public class MinePresenter extends BasePresenter<IMIineView> {
     }
 
     /**
-     * Sends userId to updateApp. On success the view receives the string payload.
+     * Sends the version name to updateApp. On success the view receives the string payload.
      */
-    public void getUpdateInfo(String userId){
+    public void getUpdateInfo(String versionName){
         getApiService("https://property.example/")
-                .updateApp(userId)
+                .updateApp(versionName)
                 .compose(applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel<String>>(iBaseView) {
                     @Override

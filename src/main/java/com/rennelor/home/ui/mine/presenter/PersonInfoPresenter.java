@@ -18,9 +18,9 @@ public class PersonInfoPresenter extends BasePresenter<IPersonView> {
      * On success only the server message is passed back. The new name is not echoed, so the view
      * must keep it itself.
      */
-    public void changeUserName(String userId, String userName) {
+    public void changeUserName(String name, String phone) {
         getApiService("https://property.example/")
-                .changeUserName(userId, userName)
+                .changeUserName(name, phone)
                 .compose(applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override
@@ -61,9 +61,9 @@ public class PersonInfoPresenter extends BasePresenter<IPersonView> {
      * Duplicates MinePresenter.getUserInfo, so a change to either one does not affect the other.
      * The model must be non-null. When its data is null, no callback fires.
      */
-    public void getUserInfo(String token) {
+    public void getUserInfo(String propertyCompany) {
         getApiService("https://property.example/")
-                .getUserInfo(token)
+                .getUserInfo(propertyCompany)
                 .compose(applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel<UserInfoBean>>(iBaseView) {
                     @Override

@@ -26,7 +26,7 @@ public class SelectHousePresenter extends BasePresenter<IFloorInfoView> {
                 .subscribe(new DataSubscriber<BaseListCallModel<FloorInfoBean>>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IFloorInfoView)iBaseView).getFloorInfoFail();
+                        iBaseView.getFloorInfoFail();
                     }
 
                     @Override
@@ -34,7 +34,7 @@ public class SelectHousePresenter extends BasePresenter<IFloorInfoView> {
                         // Null data skips the view entirely, so the screen gets neither success
                         // nor failure for this lookup.
                         if (null!=model.getData()){
-                            ((IFloorInfoView)iBaseView).getFloorInfoSuc(model.getData(),sign);
+                            iBaseView.getFloorInfoSuc(model.getData(),sign);
                         }
                     }
                 });
@@ -43,19 +43,19 @@ public class SelectHousePresenter extends BasePresenter<IFloorInfoView> {
      * Success passes the whole response model rather than its message. A null model produces no
      * callback at all.
      */
-    public void identityVerify(String name, String card, String telePhone, String imgCode, String memberId, String houseId) {
-        getApiService("https://property.example/").identityVerify(name,card,telePhone,imgCode,memberId,houseId)
+    public void identityVerify(String certifiedId, String certifiedRoom, String idNumber, String realName, String sign, String customerId) {
+        getApiService("https://property.example/").identityVerify(certifiedId,certifiedRoom,idNumber,realName,sign,customerId)
                 .compose(this.<BaseCallModel>applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IFloorInfoView)iBaseView).identityVerifyFail();
+                        iBaseView.identityVerifyFail();
                     }
 
                     @Override
                     protected void onDataNext(BaseCallModel model) {
                         if (null!=model){
-                            ((IFloorInfoView)iBaseView).identityVerifySuc(model);
+                            iBaseView.identityVerifySuc(model);
                         }
                     }
                 });
@@ -70,12 +70,12 @@ public class SelectHousePresenter extends BasePresenter<IFloorInfoView> {
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IFloorInfoView)iBaseView).gainCodeFail();
+                        iBaseView.gainCodeFail();
                     }
 
                     @Override
                     protected void onDataNext(BaseCallModel model) {
-                        ((IFloorInfoView)iBaseView).gainCodeSuc(model.getMsg());
+                        iBaseView.gainCodeSuc(model.getMsg());
                     }
                 });
     }
@@ -83,18 +83,18 @@ public class SelectHousePresenter extends BasePresenter<IFloorInfoView> {
     /**
      * Like gainCode, only the response message reaches the view on success.
      */
-    public void updateAuthenticationPhone(String memberId, String houseId, String username, String telePhone, String imgCode) {
-        getApiService("https://property.example/").updateAuthenticationPhone(memberId,houseId,username,telePhone,imgCode)
+    public void updateAuthenticationPhone(String certifiedId, String certifiedRoom, String code, String newPhone, String oldPhone) {
+        getApiService("https://property.example/").updateAuthenticationPhone(certifiedId,certifiedRoom,code,newPhone,oldPhone)
                 .compose(this.<BaseCallModel>applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IFloorInfoView)iBaseView).updateAuthenticationPhoneFail();
+                        iBaseView.updateAuthenticationPhoneFail();
                     }
 
                     @Override
                     protected void onDataNext(BaseCallModel model) {
-                        ((IFloorInfoView)iBaseView).updateAuthenticationPhoneSuc(model.getMsg());
+                        iBaseView.updateAuthenticationPhoneSuc(model.getMsg());
                     }
                 });
     }

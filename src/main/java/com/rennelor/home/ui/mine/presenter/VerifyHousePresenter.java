@@ -12,15 +12,15 @@ public class VerifyHousePresenter extends BasePresenter<IVerifyHouseView> {
     }
 
     /**
-     * Loads the building list for partsId into IVerifyHouseView.
+     * Loads the building list matching name into IVerifyHouseView.
      */
-    public void getAllBuild(String partsId) {
-        getApiService("https://property.example/").getAllBuild(partsId)
+    public void getAllBuild(String name) {
+        getApiService("https://property.example/").getAllBuild(name)
                 .compose(this.<BaseListCallModel<BuildBean>>applySchedulers())
                 .subscribe(new DataSubscriber<BaseListCallModel<BuildBean>>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IVerifyHouseView) iBaseView).getAllBuildFail();
+                        iBaseView.getAllBuildFail();
                     }
 
                     @Override
@@ -28,7 +28,7 @@ public class VerifyHousePresenter extends BasePresenter<IVerifyHouseView> {
                         // With null data no callback reaches the view, so a waiting screen gets
                         // neither success nor failure.
                         if (null != model.getData()) {
-                            ((IVerifyHouseView) iBaseView).getAllBuildSuc(model.getData());
+                            iBaseView.getAllBuildSuc(model.getData());
                         }
                     }
                 });

@@ -20,54 +20,53 @@ public class WaitVerifyPresenter extends BasePresenter<IWaitVerifyView> {
                 .subscribe(new DataSubscriber<BaseListCallModel<WaitCheckHouseBean>>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IWaitVerifyView) iBaseView).getWaitVerifyHouseFail();
+                        iBaseView.getWaitVerifyHouseFail();
                     }
                     // Data is passed on without a null check, so the view must accept a null list.
                     @Override
                     protected void onDataNext(BaseListCallModel<WaitCheckHouseBean> model) {
-                        ((IWaitVerifyView) iBaseView).getWaitVerifyHouseSuc(model.getData());
+                        iBaseView.getWaitVerifyHouseSuc(model.getData());
                     }
                 });
     }
 
     /**
-     * The arguments are reordered for the API call, with operate and condition moved ahead of
-     * approvalRemark and houseId. Keep this list in step with the service signature when either
-     * changes.
+     * The arguments are reordered for the API call, with idcard and pid moved ahead of name and
+     * phoneNo. Keep this list in step with the service signature when either changes.
      */
-    public void agreeOrRefuseVerify(String meberId, String userId, String houseId, String condition, String operate, String approvalRemark, String wMemberRole) {
-        getApiService("https://property.example/").agreeOrRefuseVerify(meberId,userId,operate,condition,approvalRemark,houseId,wMemberRole)
+    public void agreeOrRefuseVerify(String agreeOrRefuse, String csign, String phoneNo, String pid, String idcard, String name, String rzId) {
+        getApiService("https://property.example/").agreeOrRefuseVerify(agreeOrRefuse,csign,idcard,pid,name,phoneNo,rzId)
                 .compose(this.<BaseCallModel>applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     // Failure is reported through getWaitVerifyHouseFail, the same callback the
                     // list load uses.
                     @Override
                     protected void onError() {
-                        ((IWaitVerifyView) iBaseView).getWaitVerifyHouseFail();
+                        iBaseView.getWaitVerifyHouseFail();
                     }
                     @Override
                     protected void onDataNext(BaseCallModel model) {
-                        ((IWaitVerifyView) iBaseView).agreeOrRefuseVerifySuc(model.getMsg());
+                        iBaseView.agreeOrRefuseVerifySuc(model.getMsg());
                     }
                 });
     }
 
     public void agreeOrRefuseVerifyTenant(
-            String houseId, String condition, String meberId, String operate, String approvalRemark, zCustomerEntity mCustomerEntity) {
+            String agreeOrRefuse, String csign, String phone, String pid, String rzId, zCustomerEntity entity) {
         // Token and user id are read from PreferencesUtils when the request is built, not supplied
         // by the caller.
         getApiService("https://property.example/")
-                .agreeOrRefuseVerifyTenant(PreferencesUtils.getInstance().getLocalToken(),PreferencesUtils.getInstance().getLocalUserId(),houseId,condition,meberId,operate,approvalRemark,mCustomerEntity)
+                .agreeOrRefuseVerifyTenant(PreferencesUtils.getInstance().getLocalToken(),PreferencesUtils.getInstance().getLocalUserId(),agreeOrRefuse,csign,phone,pid,rzId,entity)
                 .compose(this.<BaseCallModel>applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     // As with agreeOrRefuseVerify, a failure arrives as getWaitVerifyHouseFail.
                     @Override
                     protected void onError() {
-                        ((IWaitVerifyView) iBaseView).getWaitVerifyHouseFail();
+                        iBaseView.getWaitVerifyHouseFail();
                     }
                     @Override
                     protected void onDataNext(BaseCallModel model) {
-                        ((IWaitVerifyView) iBaseView).agreeOrRefuseVerifySuc(model.getMsg());
+                        iBaseView.agreeOrRefuseVerifySuc(model.getMsg());
                     }
                 });
     }
