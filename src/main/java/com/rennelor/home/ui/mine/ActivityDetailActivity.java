@@ -85,7 +85,7 @@ public class ActivityDetailActivity extends BaseActivity {
             JoinPoint joinPoint = Factory.makeJP(onViewClickedJoinPoint, this, this);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, joinPoint};
-            aspect.aroundJoinPoint(new OnViewClickedClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new ActivityDetailActivityClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

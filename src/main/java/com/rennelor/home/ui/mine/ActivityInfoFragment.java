@@ -74,8 +74,7 @@ public class ActivityInfoFragment extends BaseFragment<ActivityDetailPresenter> 
         aggregateAddressTv.setText(activityDetailBean.getActivityJiheAddress());
         WebViewUtils.setWebView(mContext, activityWebView, null, false);
         activityWebView.loadUrl(UrlConfig.route("https://api.example/" + PreferencesUtils.getInstance().getLocalCompanyId() + activityDetailBean.getShareUrl() + "&isApp=1"));
-        int activityAttendType = activityDetailBean.getActivityAttendType();
-        activityDetailActivity.getSignUpInfo(activityAttendType);
+        activityDetailActivity.getSignUpInfo(activityDetailBean.getActivityAttendType());
     }
 
     @Override

@@ -60,10 +60,10 @@ public class ActivitySignInfoFragment extends BaseFragment<SignUpPresenter> impl
                 boolean phone = activityAttendType == 2 || activityAttendType == 4;
                 boolean card = activityAttendType == 3 || activityAttendType == 4;
                 ((TextView) holder.getView(R.id.user_name_tv)).setText(bean.getApplyMember());
-                TextView phoneTv = (TextView) holder.getView(R.id.user_phone_tv);
+                TextView phoneTv = holder.getView(R.id.user_phone_tv);
                 phoneTv.setText(bean.getMobile());
                 phoneTv.setVisibility(phone ? View.VISIBLE : View.GONE);
-                TextView cardTv = (TextView) holder.getView(R.id.user_type_tv);
+                TextView cardTv = holder.getView(R.id.user_type_tv);
                 cardTv.setText(bean.getCard());
                 cardTv.setVisibility(card ? View.VISIBLE : View.GONE);
                 holder.getView(R.id.agree_tv).setVisibility(View.GONE);

@@ -50,10 +50,10 @@ public class AlreadyDeleteActivity extends BaseActivity<AlreadyDeletePresenter> 
     protected void initView() {
 
         // These views are looked up by hand, so these ids must exist in activity_already_delete.
-        back_iv = (ImageView) findViewById(R.id.back_iv);
-        title_tv = (TextView) findViewById(R.id.title_tv);
-        empty_view = (LinearLayout) findViewById(R.id.empty_view);
-        rvDeleteMember = (RecyclerView) findViewById(R.id.rvDeleteMember);
+        back_iv = findViewById(R.id.back_iv);
+        title_tv = findViewById(R.id.title_tv);
+        empty_view = findViewById(R.id.empty_view);
+        rvDeleteMember = findViewById(R.id.rvDeleteMember);
 
         title_tv.setText("已删除住户");
         memberAdapter = new QuickRecyclerViewAdapter<DeleteUserBean>(mContext,R.layout.item_delete_user) {
@@ -61,14 +61,14 @@ public class AlreadyDeleteActivity extends BaseActivity<AlreadyDeletePresenter> 
             protected void bindData(SuperViewHolder holder, int position, List<DeleteUserBean> item) {
                 DeleteUserBean bean=item.get(position);
 
-                ImageView ivHeader=(ImageView) holder.getView(R.id.ivHeader);
+                ImageView ivHeader=holder.getView(R.id.ivHeader);
                 ImageLoaderUtil.loadHeadImage(mContext,bean.getHeadImg(),ivHeader);
 
-                TextView tvType=(TextView) holder.getView(R.id.tvType);
-                TextView tvName=(TextView) holder.getView(R.id.tvName);
-                TextView tvPhone=(TextView) holder.getView(R.id.tvPhone);
-                TextView tvCardID=(TextView) holder.getView(R.id.tvCardID);
-                TextView tvDeleteTime=(TextView) holder.getView(R.id.tvDeleteTime);
+                TextView tvType=holder.getView(R.id.tvType);
+                TextView tvName=holder.getView(R.id.tvName);
+                TextView tvPhone=holder.getView(R.id.tvPhone);
+                TextView tvCardID=holder.getView(R.id.tvCardID);
+                TextView tvDeleteTime=holder.getView(R.id.tvDeleteTime);
 
                 tvName.setText(bean.getName());
                 tvPhone.setText(DataUtil.phoneHide(bean.getPhoneNo()));
@@ -105,9 +105,9 @@ public class AlreadyDeleteActivity extends BaseActivity<AlreadyDeletePresenter> 
         rvDeleteMember.setLayoutManager(head_manager);
         rvDeleteMember.setAdapter(memberAdapter);
 
-        // The back tap goes through the single-click listener in AlreadyDeleteActivity$2, which
+        // The back tap goes through the single-click listener in AlreadyDeleteBackClickListener, which
         // finishes the activity.
-        back_iv.setOnClickListener(new AlreadyDeleteActivity$2(this));
+        back_iv.setOnClickListener(new AlreadyDeleteBackClickListener(this));
 
 
     }

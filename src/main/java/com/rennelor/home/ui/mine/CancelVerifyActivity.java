@@ -100,9 +100,9 @@ public class CancelVerifyActivity extends BaseActivity<HouseDetailPresenter> imp
     public void onViewClicked(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspectOf.aroundJoinPoint(new CancelVerifyActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new CancelVerifyActivityClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -115,10 +115,10 @@ public class CancelVerifyActivity extends BaseActivity<HouseDetailPresenter> imp
         // The dialog and its views are built once and reused on later calls.
         if (dealDialog == null) {
             dealDialog = DialogUtils.commonDialog(mContext, R.layout.dialog_deal_member, Gravity.CENTER, -1);
-            TextView titleTv = (TextView) dealDialog.findViewById(R.id.title_tv);
+            TextView titleTv = dealDialog.findViewById(R.id.title_tv);
             titleTv.setText("确定要取消该认证房间吗？");
-            TextView cancelTv = (TextView) dealDialog.findViewById(R.id.cancel_tv);
-            sureTv = (TextView) dealDialog.findViewById(R.id.sure_tv);
+            TextView cancelTv = dealDialog.findViewById(R.id.cancel_tv);
+            sureTv = dealDialog.findViewById(R.id.sure_tv);
             // This cancel tap does not go through the single-click aspect.
             cancelTv.setOnClickListener(view -> {
                 dealDialog.cancel();
@@ -127,9 +127,9 @@ public class CancelVerifyActivity extends BaseActivity<HouseDetailPresenter> imp
         }
 
         //确定
-        sureTv.setOnClickListener(new CancelVerifyActivity$1(this));
+        sureTv.setOnClickListener(new CancelVerifyConfirmClickListener(this));
         // The confirm listener has just been replaced, so each show uses a new
-        // CancelVerifyActivity$1.
+        // CancelVerifyConfirmClickListener.
         dealDialog.show();
     }
 

@@ -15,7 +15,7 @@ public class ChangePwdActivityClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Ignores args and reads the array given at construction.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ChangePwdActivity.onViewClickedBody((ChangePwdActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

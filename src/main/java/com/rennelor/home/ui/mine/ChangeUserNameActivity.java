@@ -72,9 +72,9 @@ public class ChangeUserNameActivity extends BaseActivity<PersonInfoPresenter> im
             case R.id.store_tv:
                 // Surrounding spaces are dropped before the empty check, so a name of only spaces
                 // counts as empty and is never sent.
-                String trim = activity.userNameEt.getText().toString().trim();
-                if(StringUtils.isNotEmpty(trim)){
-                    activity.mPresenter.changeUserName(trim,PreferencesUtils.getInstance().getLocalAccount());
+                String name = activity.userNameEt.getText().toString().trim();
+                if(StringUtils.isNotEmpty(name)){
+                    activity.mPresenter.changeUserName(name,PreferencesUtils.getInstance().getLocalAccount());
                 }else{
                     activity.showToast("请输入昵称");
                 }

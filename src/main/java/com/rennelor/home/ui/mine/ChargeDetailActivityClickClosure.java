@@ -13,7 +13,7 @@ public class ChargeDetailActivityClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Ignores args and reads the array given at construction.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ChargeDetailActivity.onViewClickedBody((ChargeDetailActivity) state[0], (JoinPoint) state[1]);
         return null;
     }

@@ -75,7 +75,7 @@ public class CostDetailActivity extends BaseActivity {
                 ((TextView) holder.getView(R.id.time_tv)).setText(monthListBean.getYear() + "-" + monthListBean.getMonth());
                 ((TextView) holder.getView(R.id.cost_num_tv)).setText(monthListBean.getAmountMoney() + "");
 
-                ((TextView) holder.getView(R.id.discount_tv)).setVisibility(View.GONE);
+                holder.getView(R.id.discount_tv).setVisibility(View.GONE);
 
             }
         };

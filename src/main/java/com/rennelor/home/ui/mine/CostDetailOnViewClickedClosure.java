@@ -14,8 +14,8 @@ public class CostDetailOnViewClickedClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] arguments) {
-        Object[] threadState = this.state;
-        CostDetailActivity.onViewClickedBody((CostDetailActivity)threadState[0], (JoinPoint)threadState[1]);
+        Object[] state = this.state;
+        CostDetailActivity.onViewClickedBody((CostDetailActivity)state[0], (JoinPoint)state[1]);
         return null;
     }
 }

@@ -76,7 +76,7 @@ public class CostRecordDetailActivity extends BaseActivity {
                 ((TextView) holder.getView(R.id.time_tv)).setText((monthListBean.getYearMonth()+"").substring(0,4) + "-" + (monthListBean.getYearMonth()+"").substring(4, (monthListBean.getYearMonth()+"").length()));
                 ((TextView) holder.getView(R.id.cost_num_tv)).setText(monthListBean.getAmountReal() + "");
 
-                ((TextView) holder.getView(R.id.discount_tv)).setVisibility(View.GONE);
+                holder.getView(R.id.discount_tv).setVisibility(View.GONE);
             }
         };
         recyclerView.setAdapter(costAdapter);

@@ -14,8 +14,8 @@ public class CostRecordDetailOnViewClickedClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] arguments) {
-        Object[] threadState = this.state;
-        CostRecordDetailActivity.onViewClickedBody((CostRecordDetailActivity)threadState[0], (JoinPoint)threadState[1]);
+        Object[] state = this.state;
+        CostRecordDetailActivity.onViewClickedBody((CostRecordDetailActivity)state[0], (JoinPoint)state[1]);
         return null;
     }
 }

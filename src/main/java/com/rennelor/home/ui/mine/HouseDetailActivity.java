@@ -122,20 +122,20 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter> impl
             @Override
             protected void bindData(SuperViewHolder holder, int position, List<HouseDetailBean> list) {
                 HouseDetailBean houseDetailBean = list.get(position);
-                ImageView ivHeader = (ImageView) holder.getView(R.id.ivHeader);
+                ImageView ivHeader = holder.getView(R.id.ivHeader);
                 ImageLoaderUtil.loadHeadImage(mContext, houseDetailBean.getFilePath(), ivHeader);
-                TextView tvType = (TextView) holder.getView(R.id.tvType);
-                TextView tvName = (TextView) holder.getView(R.id.tvName);
-                TextView tvPhone = (TextView) holder.getView(R.id.tvPhone);
-                TextView tvCardId = (TextView) holder.getView(R.id.tvCardID);
-                ImageView ivDelete = (ImageView) holder.getView(R.id.ivDelete);
+                TextView tvType = holder.getView(R.id.tvType);
+                TextView tvName = holder.getView(R.id.tvName);
+                TextView tvPhone = holder.getView(R.id.tvPhone);
+                TextView tvCardId = holder.getView(R.id.tvCardID);
+                ImageView ivDelete = holder.getView(R.id.ivDelete);
                 tvName.setText(houseDetailBean.getName());
                 tvPhone.setText(houseDetailBean
                         .getPhoneNo());
                 tvCardId.setText(
                         "身份证号：" + houseDetailBean.getIdCard());
                 // This memberType-to-label mapping must agree with the removal branches in
-                // HouseDetailActivity$2.onClickBody. Unknown types fall back to getSign(), where 2
+                // HouseDetailConfirmClickListener.onClickBody. Unknown types fall back to getSign(), where 2
                 // means tenant member.
                 switch (houseDetailBean.getMemberType()) {
                     case 10:
@@ -191,9 +191,9 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter> impl
         if (dealDialog == null) {
             dealDialog = DialogUtils.commonDialog(mContext, R.layout.dialog_deal_member,
                     Gravity.CENTER, -1);
-            dealTitleView = (TextView) dealDialog.findViewById(R.id.title_tv);
-            TextView cancelTv = (TextView) dealDialog.findViewById(R.id.cancel_tv);
-            sureTv = (TextView) dealDialog.findViewById(R.id.sure_tv);
+            dealTitleView = dealDialog.findViewById(R.id.title_tv);
+            TextView cancelTv = dealDialog.findViewById(R.id.cancel_tv);
+            sureTv = dealDialog.findViewById(R.id.sure_tv);
             cancelTv.setOnClickListener(v -> dealDialog.cancel());
         }
         if (type.equals("删除")) {
@@ -204,7 +204,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter> impl
         // Overwrites the field so the confirm handler sends the chosen member's phone, not the one
         // from the intent.
         phone = houseDetailBean.getPhoneNo();
-        sureTv.setOnClickListener(new HouseDetailActivity$2(this, houseDetailBean));
+        sureTv.setOnClickListener(new HouseDetailConfirmClickListener(this, houseDetailBean));
         dealDialog.show();
     }
 
@@ -271,7 +271,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter> impl
         try {
             JoinPoint joinPoint = Factory.makeJP(onViewClickedJoinPoint, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            aspect.aroundJoinPoint(new HouseDetailActivity$AjcClosure1(new Object[]{this, view, joinPoint})
+            aspect.aroundJoinPoint(new HouseDetailActivityClickClosure(new Object[]{this, view, joinPoint})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -162,7 +162,7 @@ public class HouseSelectActivity extends BaseActivity<SelectHousePresenter> impl
 
         @Override
         protected void bindData(SuperViewHolder holder, final int position, final List<FloorInfoBean> items) {
-            TextView tvName = (TextView) holder.getView(R.id.tv_name);
+            TextView tvName = holder.getView(R.id.tv_name);
             final FloorInfoBean floorInfo = items.get(position);
             tvName.setText(floorInfo.getName());
             // Only the item whose position equals the selection index is highlighted. Items are
@@ -211,7 +211,7 @@ public class HouseSelectActivity extends BaseActivity<SelectHousePresenter> impl
 
         @Override
         protected void bindData(SuperViewHolder holder, final int position, final List<FloorInfoBean> items) {
-            TextView tvName = (TextView) holder.getView(R.id.tv_name);
+            TextView tvName = holder.getView(R.id.tv_name);
             final FloorInfoBean floorInfo = items.get(position);
             tvName.setText(floorInfo.getName());
             if (selectUnitPosition == position) {
@@ -254,7 +254,7 @@ public class HouseSelectActivity extends BaseActivity<SelectHousePresenter> impl
 
         @Override
         protected void bindData(SuperViewHolder holder, final int position, final List<FloorInfoBean> items) {
-            TextView tvName = (TextView) holder.getView(R.id.tv_name);
+            TextView tvName = holder.getView(R.id.tv_name);
             final FloorInfoBean floorInfo = items.get(position);
             tvName.setText(floorInfo.getName());
             if (selectFloorPosition == position) {
@@ -294,7 +294,7 @@ public class HouseSelectActivity extends BaseActivity<SelectHousePresenter> impl
 
         @Override
         protected void bindData(SuperViewHolder holder, final int position, final List<FloorInfoBean> items) {
-            TextView tvName = (TextView) holder.getView(R.id.tv_name);
+            TextView tvName = holder.getView(R.id.tv_name);
             final FloorInfoBean floorInfo = items.get(position);
             tvName.setText(floorInfo.getName());
             if (selectHousePosition == position) {
@@ -449,13 +449,12 @@ public class HouseSelectActivity extends BaseActivity<SelectHousePresenter> impl
         // the building, unit and house names, without the floor. For example "X" + "1栋" + "2单元" +
         // "301" gives "X1栋2单元301".
         if (selectBuildPosition != -1 && selectUnitPosition != -1 && selectFloorPosition != -1 && selectHousePosition != -1) {
-            String city = buildName;
-            String houseArea = buildAdapter.getItems().get(selectBuildPosition).getName();
-            String houseRegion = unitAdapter.getItems().get(selectUnitPosition).getName();
-            String houseStreet = houseAdapter.getItems().get(selectHousePosition).getName();
-            String buildId = houseAdapter.getItems().get(selectHousePosition).getId();
-            houseAdapter.getItems().get(selectHousePosition).getPId();
-            mPresenter.identityVerify(buildId, city + houseArea + houseRegion + houseStreet, "", PreferencesUtils.getInstance().getLocalAccount(), "", "");
+            String projectName = buildName;
+            String building = buildAdapter.getItems().get(selectBuildPosition).getName();
+            String unit = unitAdapter.getItems().get(selectUnitPosition).getName();
+            String room = houseAdapter.getItems().get(selectHousePosition).getName();
+            String roomId = houseAdapter.getItems().get(selectHousePosition).getId();
+            mPresenter.identityVerify(roomId, projectName + building + unit + room, "", PreferencesUtils.getInstance().getLocalAccount(), "", "");
         }
     }
 
@@ -483,13 +482,13 @@ public class HouseSelectActivity extends BaseActivity<SelectHousePresenter> impl
         } else {
             Dialog identityDialog = DialogUtils.commonDialog(mContext, R.layout.dialog_identity_phone, Gravity.CENTER,
                     WindowManager.LayoutParams.WRAP_CONTENT);
-            TextView tvContent = (TextView) identityDialog.findViewById(R.id.tvContent);
+            TextView tvContent = identityDialog.findViewById(R.id.tvContent);
             // The code field and code button are kept in fields because the countdown handler and
             // the confirm listener use them. Each new dialog replaces them.
-            et_code = (EditText) identityDialog.findViewById(R.id.et_code);
-            tv_code = (TextView) identityDialog.findViewById(R.id.tv_code);
-            dialog_cancel_tv = (TextView) identityDialog.findViewById(R.id.dialog_cancel_tv);
-            dialog_confirm_tv = (TextView) identityDialog.findViewById(R.id.dialog_confirm_tv);
+            et_code = identityDialog.findViewById(R.id.et_code);
+            tv_code = identityDialog.findViewById(R.id.tv_code);
+            dialog_cancel_tv = identityDialog.findViewById(R.id.dialog_cancel_tv);
+            dialog_confirm_tv = identityDialog.findViewById(R.id.dialog_confirm_tv);
             String maskPhone = (String) model.getData();
             // Only the last four characters go into the hint. A value shorter than four characters
             // makes substring throw.
@@ -556,19 +555,19 @@ public class HouseSelectActivity extends BaseActivity<SelectHousePresenter> impl
 
             // Rebuilds the same address as goToIdentityVerify from the current selections, so they
             // must still be set when confirm is tapped.
-            String city = buildName;
-            String houseArea = buildAdapter.getItems().get(selectBuildPosition).getName();
-            String houseRegion = unitAdapter.getItems().get(selectUnitPosition).getName();
-            String houseStreet = houseAdapter.getItems().get(selectHousePosition).getName();
-            String buildId = houseAdapter.getItems().get(selectHousePosition).getId();
-            mPresenter.updateAuthenticationPhone(buildId, city + houseArea + houseRegion + houseStreet, et_code.getText().toString(), PreferencesUtils.getInstance().getLocalAccount(), (String) baseCallModel.getData());
+            String projectName = buildName;
+            String building = buildAdapter.getItems().get(selectBuildPosition).getName();
+            String unit = unitAdapter.getItems().get(selectUnitPosition).getName();
+            String room = houseAdapter.getItems().get(selectHousePosition).getName();
+            String roomId = houseAdapter.getItems().get(selectHousePosition).getId();
+            mPresenter.updateAuthenticationPhone(roomId, projectName + building + unit + room, et_code.getText().toString(), PreferencesUtils.getInstance().getLocalAccount(), (String) baseCallModel.getData());
             identityDialog.dismiss();
         }
     }
 
     @Override
-    public void gainCodeSuc(String phone) {
-        showToast(phone);
+    public void gainCodeSuc(String msg) {
+        showToast(msg);
     }
 
     @Override
@@ -581,7 +580,7 @@ public class HouseSelectActivity extends BaseActivity<SelectHousePresenter> impl
     }
 
     @Override
-    public void updateAuthenticationPhoneSuc(String status) {
+    public void updateAuthenticationPhoneSuc(String msg) {
         showToast("恭喜，房间认证成功！");
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -153,7 +153,7 @@ public class IdentityVerifyActivity extends BaseActivity<IdentityVerifyPresenter
 
     /**
      * The actual click handling. It is reached only through SingleClickAspect via
-     * ViewClickClosure, never called directly.
+     * IdentityVerifyActivityClickClosure, never called directly.
      */
     static final void onViewClickedBody(IdentityVerifyActivity activity, View view, JoinPoint point) {
         switch (view.getId()) {
@@ -218,7 +218,7 @@ public class IdentityVerifyActivity extends BaseActivity<IdentityVerifyPresenter
             JoinPoint point = Factory.makeJP(onViewClickedStaticPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, point};
-            aspect.aroundJoinPoint(new ViewClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new IdentityVerifyActivityClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable from the aspect, checked or not, leaves this method unwrapped and
             // without a throws clause.
@@ -264,7 +264,7 @@ public class IdentityVerifyActivity extends BaseActivity<IdentityVerifyPresenter
     }
 
     @Override
-    public void identityVerifySuc(String memberId) {
+    public void identityVerifySuc(String msg) {
 
         if (identityDialog == null) {
             identityDialog = DialogUtils.whiteBgDialog(mContext, R.layout.dialog_identity, Gravity.CENTER, -1);

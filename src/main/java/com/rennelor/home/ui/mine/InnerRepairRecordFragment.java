@@ -57,8 +57,8 @@ public class InnerRepairRecordFragment extends BaseFragment<RepairRecordPresente
 
     private void getRepairRecord(){
         String houseId = PreferencesUtils.getInstance().getCurrentHouseId();
-        String orderState = "2";
-        mPresenter.getRepairRecord(orderState, houseId);
+        String fuwuLocation = "2";
+        mPresenter.getRepairRecord(fuwuLocation, houseId);
     }
 
     @Override

@@ -217,8 +217,8 @@ public class MineFragment extends BaseFragment<MinePresenter>
             case R.id.user_info_ll:
                 Intent intent = new Intent();
                 intent.setClass(fragment.getActivity(), PersonInfoActivity.class);
-                // onActivityResult reloads user info whatever the request code, 200 included.
-                fragment.startActivityForResult(intent, 200);
+                // onActivityResult reloads user info whatever the request code.
+                fragment.startActivityForResult(intent, ActivityUtils.REQUEST_CODE);
                 break;
             default:
                 break;
@@ -342,11 +342,10 @@ public class MineFragment extends BaseFragment<MinePresenter>
                                     .NextActionListener() {
                                 @Override
                                 public void nextAction() {
-                                    String url = updateUrl;
                                     // 启动更新服务，进行更新
                                     Intent downIntent = new Intent(mContext, DownLoadService.class);
                                     Bundle data = new Bundle();
-                                    data.putString("url", url);
+                                    data.putString("url", updateUrl);
                                     downIntent.putExtras(data);
                                     ServiceUtils.startService(downIntent);
                                 }

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyHouseActivity extends BaseActivity<MyHousePresenter> implements IMyHouseView {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onViewClickedPart = null;
 
     ImageView backIv;
     TextView titleTv;
@@ -53,13 +53,13 @@ public class MyHouseActivity extends BaseActivity<MyHousePresenter> implements I
 
     static {
         // Runs at class load, so the join point exists before the first click.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join point describing the execution of onViewClicked(View), used by SingleClickAspect
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("MyHouseActivity.java", MyHouseActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onViewClickedPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewClicked", "com.rennelor.home.ui.mine.MyHouseActivity",
                         "android.view.View", "view", "", "void"), 158);
     }
@@ -97,7 +97,7 @@ public class MyHouseActivity extends BaseActivity<MyHousePresenter> implements I
                 MyVerifyHouseBean bean = items.get(position);
                 ((TextView) holder.getView(R.id.house_name_tv)).setText(bean.getHouseName());
                 ((TextView) holder.getView(R.id.user_name_tv)).setText(bean.getName());
-                TextView userTypeTv = (TextView) holder.getView(R.id.user_type_tv);
+                TextView userTypeTv = holder.getView(R.id.user_type_tv);
                 // Values not listed here set no text.
                 switch (bean.getSign()) {
                     case 10:
@@ -115,8 +115,8 @@ public class MyHouseActivity extends BaseActivity<MyHousePresenter> implements I
                         userTypeTv.setText("租户成员");
                         break;
                 }
-                ImageView stateIv = (ImageView) holder.getView(R.id.house_state_iv);
-                TextView stateTv = (TextView) holder.getView(R.id.house_state_tv);
+                ImageView stateIv = holder.getView(R.id.house_state_iv);
+                TextView stateTv = holder.getView(R.id.house_state_tv);
                 // Only auditState 1 counts as verified, and every other value shows the
                 // under-review style.
                 if (bean.getAuditState() == 1) {
@@ -170,7 +170,7 @@ public class MyHouseActivity extends BaseActivity<MyHousePresenter> implements I
      * VerifyHouseActivity is started without a result, so returning from it does not reload
      * through onActivityResult.
      */
-    static final void _onViewClicked(MyHouseActivity activity, View view, JoinPoint point) {
+    static final void onViewClickedBody(MyHouseActivity activity, View view, JoinPoint point) {
         switch (view.getId()) {
             case R.id.back_iv:
                 activity.finish();
@@ -190,12 +190,12 @@ public class MyHouseActivity extends BaseActivity<MyHousePresenter> implements I
         try {
             // Built on each click, with this as both caller and target and the view as the single
             // argument.
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint point = Factory.makeJP(onViewClickedPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, point};
             // The closure carries the activity, view and join point, so the aspect can run
-            // _onViewClicked by proceeding.
-            aspect.aroundJoinPoint(new MyHouseActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            // onViewClickedBody by proceeding.
+            aspect.aroundJoinPoint(new MyHouseActivityClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -161,7 +161,7 @@ public class PersonInfoActivity extends BaseUploadPicActivity<PersonInfoPresente
             JoinPoint point = Factory.makeJP(viewClickedStaticPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, view, point};
-            aspect.aroundJoinPoint(new PersonInfoActivity$ViewClickedClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new PersonInfoActivityClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

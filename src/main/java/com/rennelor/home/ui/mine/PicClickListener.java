@@ -56,7 +56,7 @@ PicClickListener(RepairPicAdapter picAdapter, List list, int position) {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The click body runs only if the single-click aspect proceeds through this closure.
-            aspect.aroundJoinPoint(new PublicRepairRecordFragmentClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new PicClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             // onClick cannot declare checked exceptions, so anything the aspect throws leaves
             // unchecked.
@@ -70,13 +70,13 @@ PicClickListener(RepairPicAdapter picAdapter, List list, int position) {
                 // Every item must be an UploadRepairPicBean, or this cast throws.
                 imgs.add(((UploadRepairPicBean)(picClickListener.list.get(i))).getFilePath());
             }
-            Bundle bundle1 = new Bundle();
+            Bundle bundle = new Bundle();
             // An empty list opens nothing. Position indexes into imgs; for example, tapping the
             // third of three pictures sends 2.
             if(picClickListener.list.size()>0) {
-                bundle1.putStringArrayList("imgs", imgs);
-                bundle1.putInt("position",picClickListener.position);
-                ActivityUtils.goToActivityWithBundle(picClickListener.picAdapter.mContext, ShowPhotoActivity.class, bundle1);
+                bundle.putStringArrayList("imgs", imgs);
+                bundle.putInt("position",picClickListener.position);
+                ActivityUtils.goToActivityWithBundle(picClickListener.picAdapter.mContext, ShowPhotoActivity.class, bundle);
             }
         }
 

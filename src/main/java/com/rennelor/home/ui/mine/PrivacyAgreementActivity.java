@@ -74,7 +74,7 @@ public class PrivacyAgreementActivity extends BaseActivity {
             JoinPoint point = Factory.makeJP(viewClickedStaticPart, this, this);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, point};
-            aspect.aroundJoinPoint(new PrivacyAgreementActivity$ViewClickedClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new PrivacyAgreementActivityClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

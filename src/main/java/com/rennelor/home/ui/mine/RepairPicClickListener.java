@@ -35,7 +35,7 @@ class RepairPicClickListener implements View.OnClickListener{
         Factory factory = new Factory("InnerRepairRecordFragment.java", RepairPicClickListener.class);
         // Built once, when the class loads. Every click reuses this static part to describe the
         // onClick execution to the aspect.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennelor.home.ui.mine.InnerRepairRecordFragment$1$1$1", "android.view.View", "v", "", "void"), 81);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennelor.home.ui.mine.RepairPicClickListener", "android.view.View", "v", "", "void"), 81);
     }
 
     static {
@@ -55,18 +55,18 @@ class RepairPicClickListener implements View.OnClickListener{
         }
     }
 
-    static final void onClickBody(RepairPicClickListener _this, View v, JoinPoint joinPoint) {
+    static final void onClickBody(RepairPicClickListener listener, View v, JoinPoint joinPoint) {
         ArrayList<String> pics = new ArrayList<>();
-        for (int i = 0; i < _this.list.size(); i++) {
+        for (int i = 0; i < listener.list.size(); i++) {
             // Every element must be an UploadRepairPicBean, or this cast throws.
-            pics.add(((UploadRepairPicBean) _this.list.get(i)).getFilePath());
+            pics.add(((UploadRepairPicBean) listener.list.get(i)).getFilePath());
         }
         Bundle bundle = new Bundle();
         // An empty list opens nothing.
-        if (_this.list.size() > 0) {
+        if (listener.list.size() > 0) {
             bundle.putStringArrayList("imgs", pics);
-            bundle.putInt("position", _this.position);
-            ActivityUtils.goToActivityWithBundle(_this.adapter.mContext, ShowPhotoActivity.class,
+            bundle.putInt("position", listener.position);
+            ActivityUtils.goToActivityWithBundle(listener.adapter.mContext, ShowPhotoActivity.class,
                     bundle);
         }
     }

@@ -27,7 +27,7 @@ import org.aspectj.runtime.reflect.Factory;
  * row in its list, and -1 means nothing is chosen yet.
  */
 public class SelectHouseActivity extends BaseActivity<SelectHousePresenter> implements IFloorInfoView {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onViewClickedPart = null;
     ImageView backIv;
     TextView titleTv;
     TextView rightTxtTv;
@@ -54,15 +54,14 @@ public class SelectHouseActivity extends BaseActivity<SelectHousePresenter> impl
     int selectHousePosition = -1;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
-        Factory factory;
+    private static void initJoinPoints() {
+        Factory factory = new Factory("SelectHouseActivity.java", SelectHouseActivity.class);
         // Describes the onViewClicked join point. It is built once when the class loads, so each
         // click only creates the per-call join point.
-        ajc$tjp_0 = (factory = new Factory("SelectHouseActivity.java", SelectHouseActivity.class))
-                .makeSJP("method-execution",
+        onViewClickedPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewClicked", "com.rennelor.home.ui.mine.SelectHouseActivity", "", "", "",
                 "void"), 189);
     }
@@ -89,13 +88,13 @@ public class SelectHouseActivity extends BaseActivity<SelectHousePresenter> impl
         buildNameTv.setText(buildName);
         // All four adapters share the item layout. Each one highlights rows by its own selection
         // field.
-        buildAdapter = new SelectHouseActivity$1(this, mContext, R.layout.item_floor);
+        buildAdapter = new SelectBuildAdapter(this, mContext, R.layout.item_floor);
         buildRecyclerView.setAdapter(buildAdapter);
-        unitAdapter = new SelectHouseActivity$2(this, mContext, R.layout.item_floor);
+        unitAdapter = new SelectUnitAdapter(this, mContext, R.layout.item_floor);
         unitRecyclerView.setAdapter(unitAdapter);
-        floorAdapter = new SelectHouseActivity$3(this, mContext, R.layout.item_floor);
+        floorAdapter = new SelectFloorAdapter(this, mContext, R.layout.item_floor);
         floorRecyclerView.setAdapter(floorAdapter);
-        houseAdapter = new SelectHouseActivity$4(this, mContext, R.layout.item_floor);
+        houseAdapter = new SelectRoomAdapter(this, mContext, R.layout.item_floor);
         houseRecyclerView.setAdapter(houseAdapter);
     }
 
@@ -109,7 +108,7 @@ public class SelectHouseActivity extends BaseActivity<SelectHousePresenter> impl
     /**
      * Runs only when SingleClickAspect lets the click through. It closes the screen.
      */
-    static final void onViewClicked_aroundBody0(SelectHouseActivity activity, JoinPoint point) {
+    static final void onViewClickedBody(SelectHouseActivity activity, JoinPoint point) {
         activity.finish();
     }
 
@@ -117,14 +116,14 @@ public class SelectHouseActivity extends BaseActivity<SelectHousePresenter> impl
     public void onViewClicked() {
         try {
             // The join point carries this activity as both this and target. The closure state is
-            // {activity, point}, in the order AjcClosure1.run casts it.
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+            // {activity, point}, in the order SelectHouseActivityClickClosure.run casts it.
+            JoinPoint point = Factory.makeJP(onViewClickedPart, this, this);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, point};
-            aspect.aroundJoinPoint(new SelectHouseActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+            aspect.aroundJoinPoint(new SelectHouseActivityClickClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
             // Any Throwable from the aspect is rethrown unchanged instead of being wrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -151,7 +150,7 @@ public class SelectHouseActivity extends BaseActivity<SelectHousePresenter> impl
     }
 
     @Override
-    public void gainCodeSuc(String mPhone) {
+    public void gainCodeSuc(String msg) {
 
     }
 
@@ -161,7 +160,7 @@ public class SelectHouseActivity extends BaseActivity<SelectHousePresenter> impl
     }
 
     @Override
-    public void identityVerifySuc(BaseCallModel mRowsBean) {
+    public void identityVerifySuc(BaseCallModel model) {
 
     }
 
@@ -202,7 +201,7 @@ public class SelectHouseActivity extends BaseActivity<SelectHousePresenter> impl
     }
 
     @Override
-    public void updateAuthenticationPhoneSuc(String mPhone) {
+    public void updateAuthenticationPhoneSuc(String msg) {
 
     }
 
@@ -210,7 +209,7 @@ public class SelectHouseActivity extends BaseActivity<SelectHousePresenter> impl
      * Generic erasure lets a checked Throwable escape without a throws clause. The
      * RuntimeException return type only lets callers write "throw".
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -92,7 +92,7 @@ public class VerifyHouseActivity extends BaseActivity<VerifyHousePresenter> impl
             protected void bindData(SuperViewHolder holder, int position, List<VerifyBuildBean> data) {
                 VerifyBuildBean bean = data.get(position);
                 ((TextView) holder.getView(R.id.num_tv)).setText(bean.getType());
-                RecyclerView villageRecyclerView = (RecyclerView) holder.getView(R.id.village_recyclerView);
+                RecyclerView villageRecyclerView = holder.getView(R.id.village_recyclerView);
                 // A fresh inner adapter is made on every bind, so a recycled row never keeps
                 // another group's buildings.
                 QuickRecyclerViewAdapter villageAdapter = new QuickRecyclerViewAdapter<BuildBean>(mContext, R.layout.item_village) {

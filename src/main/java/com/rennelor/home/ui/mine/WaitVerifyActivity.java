@@ -74,7 +74,7 @@ public class WaitVerifyActivity extends BaseActivity<WaitVerifyPresenter> implem
             protected void bindData(SuperViewHolder holder, int position, List<WaitCheckHouseBean> data) {
                 WaitCheckHouseBean bean = data.get(position);
                 ((TextView)holder.getView(R.id.house_name_tv)).setText(bean.getPropertyName());
-                RecyclerView userRecyclerView = (RecyclerView) holder.getView(R.id.verify_recyclerView);
+                RecyclerView userRecyclerView = holder.getView(R.id.verify_recyclerView);
 
                 // A new inner adapter is made per bind, so recycled rows never keep another
                 // property's users.
@@ -82,7 +82,7 @@ public class WaitVerifyActivity extends BaseActivity<WaitVerifyPresenter> implem
                     @Override
                     protected void bindData(SuperViewHolder holder, int position, List<WaitCheckHouseBean.UserListBean> data) {
                         WaitCheckHouseBean.UserListBean userBean = data.get(position);
-                        TextView userTypeTv = (TextView) holder.getView(R.id.user_type_tv);
+                        TextView userTypeTv = holder.getView(R.id.user_type_tv);
                         // Captured once and used by both click lambdas below, so each button acts
                         // on the sign of the user it was bound with.
                         int sign = userBean.getSign();
@@ -102,8 +102,8 @@ public class WaitVerifyActivity extends BaseActivity<WaitVerifyPresenter> implem
                         }
                         ((TextView)holder.getView(R.id.user_name_tv)).setText(userBean.getName());
                         ((TextView)holder.getView(R.id.user_phone_tv)).setText(userBean.getMobile());
-                        TextView refuseTv = (TextView) holder.getView(R.id.refuse_tv);
-                        TextView agreeTv = (TextView) holder.getView(R.id.agree_tv);
+                        TextView refuseTv = holder.getView(R.id.refuse_tv);
+                        TextView agreeTv = holder.getView(R.id.agree_tv);
                         refuseTv.setOnClickListener(v -> {
                             // Sign 23 goes through the tenant call, with a zCustomerEntity built
                             // from the user's id number, name and mobile. Every other sign uses

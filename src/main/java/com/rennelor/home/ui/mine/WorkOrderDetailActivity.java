@@ -45,8 +45,8 @@ import org.aspectj.runtime.reflect.Factory;
  * decides from the state name and fuwuLocation which action bar, cards and rows are visible.
  */
 public class WorkOrderDetailActivity extends BaseActivity<OrderDetailPresenter> implements IOrderDetailView {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart backClickPart = null;
+    private static JoinPoint.StaticPart viewClickPart = null;
 
     @BindView(R.id.back_iv)
     ImageView backIv;
@@ -131,18 +131,18 @@ public class WorkOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
     private QuickRecyclerViewAdapter<OrderDetailBean.ImgsBean> picAdapter;
 
     static {
-        // Must run during class initialization so ajc$tjp_0 and ajc$tjp_1 are set before any click
-        // handler builds a join point from them.
-        ajc$preClinit();
+        // Must run during class initialization so backClickPart and viewClickPart are set before any
+        // click handler builds a join point from them.
+        initJoinPoints();
     }
 
     // Join point descriptions for the click handlers routed through SingleClickAspect.
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("WorkOrderDetailActivity.java", WorkOrderDetailActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        backClickPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewClicked", "com.rennelor.home.ui.mine.WorkOrderDetailActivity", "", "",
                 "", "void"), 206);
-        ajc$tjp_1 = factory.makeSJP("method-execution",
+        viewClickPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewClicked", "com.rennelor.home.ui.mine.WorkOrderDetailActivity",
                 "android.view.View", "view", "", "void"), 212);
     }
@@ -196,7 +196,7 @@ public class WorkOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
                 ImageLoaderUtil.loadBookImage(mContext,imgsBean.getFilePath(),imageView);
                 // The listener keeps the adapter's list and this row's position, so a tap opens
                 // the viewer at the tapped image.
-                holder.itemView.setOnClickListener(new WorkOrderDetailActivity$2$1(mContext, list, position));
+                holder.itemView.setOnClickListener(new WorkOrderPicClickListener(mContext, list, position));
             }
         };
         picRecyclerView.setAdapter(picAdapter);
@@ -217,31 +217,31 @@ public class WorkOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
         return R.layout.activity_work_order_deatil;
     }
 
-    static final void onViewClicked_aroundBody0(WorkOrderDetailActivity activity, JoinPoint point) {
+    static final void onViewClickedBody(WorkOrderDetailActivity activity, JoinPoint point) {
         activity.finish();
     }
 
     /**
      * Back button. The body runs inside SingleClickAspect's around advice through
-     * WorkOrderDetailActivity$AjcClosure1, so the aspect decides whether finish() is reached.
+     * WorkOrderDetailBackClickClosure, so the aspect decides whether finish() is reached.
      */
     @OnClick(R.id.back_iv)
     public void onViewClicked() {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+            JoinPoint point = Factory.makeJP(backClickPart, this, this);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, point};
-            aspect.aroundJoinPoint(new WorkOrderDetailActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new WorkOrderDetailBackClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
     /**
      * Shared body for the views listed on onViewClicked(View). It is reached only through
-     * WorkOrderDetailActivity$AjcClosure3.
+     * WorkOrderDetailActivityClickClosure.
      */
-    static final void onViewClicked_aroundBody2(WorkOrderDetailActivity activity, View view, JoinPoint point) {
+    static final void onViewClickedBody(WorkOrderDetailActivity activity, View view, JoinPoint point) {
         Bundle bundle=new Bundle();
         switch (view.getId()) {
             case R.id.cancel_work_tv:
@@ -303,7 +303,7 @@ public class WorkOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
     }
 
     /**
-     * Each of these views reaches onViewClicked_aroundBody2 only if SingleClickAspect lets the
+     * Each of these views reaches onViewClickedBody only if SingleClickAspect lets the
      * click through.
      */
     @OnClick({R.id.cancel_work_tv, R.id.contact_property_tv, R.id.dealing_contact_property_tv,
@@ -311,12 +311,12 @@ public class WorkOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
             R.id.cost_num_rl,R.id.reminder_tv})
     public void onViewClicked(View view) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, view);
+            JoinPoint point = Factory.makeJP(viewClickPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, point};
-            aspect.aroundJoinPoint(new WorkOrderDetailActivity$AjcClosure3(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new WorkOrderDetailActivityClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -515,7 +515,7 @@ public class WorkOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

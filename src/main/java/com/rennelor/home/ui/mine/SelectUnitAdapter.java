@@ -1,7 +1,6 @@
 package com.rennelor.home.ui.mine;
 
 import android.content.Context;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rennelor.home.R;
@@ -11,24 +10,24 @@ import com.rennelor.home.ui.base.SuperViewHolder;
 
 import java.util.List;
 
-class SelectHouseActivity$2 extends QuickRecyclerViewAdapter<FloorInfoBean> {
-    final SelectHouseActivity this$0;
+class SelectUnitAdapter extends QuickRecyclerViewAdapter<FloorInfoBean> {
+    final SelectHouseActivity activity;
 
-    SelectHouseActivity$2(SelectHouseActivity this$0, Context context, int layoutId) {
+    SelectUnitAdapter(SelectHouseActivity activity, Context context, int layoutId) {
         super(context, layoutId);
-        this.this$0 = this$0;
+        this.activity = activity;
     }
 
-    @Override // com.rennelor.home.ui.base.QuickRecyclerViewAdapter
+    @Override
     protected void bindData(SuperViewHolder holder, int position, List<FloorInfoBean> list) {
         // Binds a row of the unit list. The highlight comes from selectUnitPosition, so the list
         // must be notified after that field changes.
-        TextView floorNameTv = (TextView) holder.getView(R.id.floor_name_tv);
+        TextView floorNameTv = holder.getView(R.id.floor_name_tv);
         FloorInfoBean floorInfoBean = list.get(position);
         floorNameTv.setText(floorInfoBean.getName());
-        ((LinearLayout) holder.getView(R.id.floor_ll)).setSelected(this.this$0.selectUnitPosition == position);
-        floorNameTv.setSelected(this.this$0.selectUnitPosition == position);
+        holder.getView(R.id.floor_ll).setSelected(this.activity.selectUnitPosition == position);
+        floorNameTv.setSelected(this.activity.selectUnitPosition == position);
         // A new listener is made on every bind and captures this row's position and item.
-        holder.itemView.setOnClickListener(new SelectHouseActivity$2$1(this, position, floorInfoBean));
+        holder.itemView.setOnClickListener(new SelectUnitClickListener(this, position, floorInfoBean));
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class MyHouseActivity$AjcClosure1 extends AroundClosure {
-    public MyHouseActivity$AjcClosure1(Object[] args) {
+public class MyHouseActivityClickClosure extends AroundClosure {
+    public MyHouseActivityClickClosure(Object[] args) {
         super(args);
     }
 
@@ -14,7 +14,7 @@ public class MyHouseActivity$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Unpacks the activity, view and join point in the order onViewClicked packed them.
-        MyHouseActivity._onViewClicked((MyHouseActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        MyHouseActivity.onViewClickedBody((MyHouseActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

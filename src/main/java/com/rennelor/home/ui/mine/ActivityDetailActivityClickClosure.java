@@ -3,8 +3,8 @@ package com.rennelor.home.ui.mine;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class OnViewClickedClosure extends AroundClosure {
-    public OnViewClickedClosure(Object[] args) {
+public class ActivityDetailActivityClickClosure extends AroundClosure {
+    public ActivityDetailActivityClickClosure(Object[] args) {
         super(args);
     }
 

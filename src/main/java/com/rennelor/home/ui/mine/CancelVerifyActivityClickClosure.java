@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the activity, view and join point so the single-click aspect can run
  * onViewClickedAroundBody.
  */
-public class CancelVerifyActivity$AjcClosure1 extends AroundClosure {
-    public CancelVerifyActivity$AjcClosure1(Object[] args) {
+public class CancelVerifyActivityClickClosure extends AroundClosure {
+    public CancelVerifyActivityClickClosure(Object[] args) {
         super(args);
     }
 

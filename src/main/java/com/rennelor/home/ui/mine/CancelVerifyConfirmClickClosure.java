@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
   * Holds the confirm listener, view and join point so the single-click aspect can run the confirm
   * body.
   */
- public class CancelVerifyActivity$1$AjcClosure1 extends AroundClosure {
-     public CancelVerifyActivity$1$AjcClosure1(Object[] args){
+ public class CancelVerifyConfirmClickClosure extends AroundClosure {
+     public CancelVerifyConfirmClickClosure(Object[] args){
          super(args);
      }
 
      @Override
      public Object run(Object[] args){
          Object[] state=this.state;
-         CancelVerifyActivity$1.onClickAroundBody((CancelVerifyActivity$1)state[0],(View)state[1],(JoinPoint)state[2]);
+         CancelVerifyConfirmClickListener.onClickAroundBody((CancelVerifyConfirmClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
          return null;
      }
  }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class PersonInfoActivity$ViewClickedClosure extends AroundClosure {
-    public PersonInfoActivity$ViewClickedClosure(Object[] args) {
+public class PersonInfoActivityClickClosure extends AroundClosure {
+    public PersonInfoActivityClickClosure(Object[] args) {
         super(args);
     }
 
@@ -14,7 +14,7 @@ public class PersonInfoActivity$ViewClickedClosure extends AroundClosure {
     public Object run(Object[] argsObject) {
         // Arguments come from the captured state, not argsObject. The order is activity, view,
         // join point, the same order onViewClicked builds.
-        Object[] args = (Object[]) this.state;
+        Object[] args = this.state;
         PersonInfoActivity.performOnViewClicked((PersonInfoActivity) args[0], (View) args[1], (JoinPoint) args[2]);
         return null;
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class PublicRepairRecordFragmentClickClosure extends AroundClosure {
-    public PublicRepairRecordFragmentClickClosure(Object[] state) {
+public class PicClickClosure extends AroundClosure {
+    public PicClickClosure(Object[] state) {
         super(state);
     }
 

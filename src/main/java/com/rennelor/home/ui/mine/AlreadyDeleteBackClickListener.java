@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Back-button listener. Each tap passes through SingleClickAspect before the activity is finished.
  */
-class AlreadyDeleteActivity$2 implements View.OnClickListener {
+class AlreadyDeleteBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
 
     static {
@@ -20,17 +20,17 @@ class AlreadyDeleteActivity$2 implements View.OnClickListener {
 
     final  AlreadyDeleteActivity activity;
 
-    AlreadyDeleteActivity$2(AlreadyDeleteActivity activity) {
+    AlreadyDeleteBackClickListener(AlreadyDeleteActivity activity) {
         this.activity = activity;
     }
 
     private static void initJoinPoints() {
-        Factory f = new Factory("AlreadyDeleteActivity.java", AlreadyDeleteActivity$2.class);
-        clickJoinPoint = f.makeSJP("method-execution", f.makeMethodSig("1", "onClick", "com.rennelor.home.ui.mine.AlreadyDeleteActivity$2", "android.view.View", "view", "", "void"), 95);
+        Factory f = new Factory("AlreadyDeleteActivity.java", AlreadyDeleteBackClickListener.class);
+        clickJoinPoint = f.makeSJP("method-execution", f.makeMethodSig("1", "onClick", "com.rennelor.home.ui.mine.AlreadyDeleteBackClickListener", "android.view.View", "view", "", "void"), 95);
     }
 
     // Original click body, run by the single-click aspect
-    static final void onClickAroundBody(AlreadyDeleteActivity$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClickAroundBody(AlreadyDeleteBackClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.finish();
     }
 
@@ -38,11 +38,11 @@ class AlreadyDeleteActivity$2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The aspect decides whether to run the closure. When it does, onClickAroundBody
             // finishes the activity.
-            aspectOf.aroundJoinPoint(new AlreadyDeleteActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new AlreadyDeleteBackClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class HouseDetailActivity$2$AjcClosure1 extends AroundClosure {
-    public HouseDetailActivity$2$AjcClosure1(Object[] args) {
+public class HouseDetailConfirmClickClosure extends AroundClosure {
+    public HouseDetailConfirmClickClosure(Object[] args) {
         super(args);
     }
 
@@ -16,7 +16,7 @@ public class HouseDetailActivity$2$AjcClosure1 extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        HouseDetailActivity$2.onClickBody((HouseDetailActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        HouseDetailConfirmClickListener.onClickBody((HouseDetailConfirmClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
  /**
   * Confirm-button listener for the cancel dialog. Each tap passes through SingleClickAspect first.
   */
- class CancelVerifyActivity$1 implements View.OnClickListener {
+ class CancelVerifyConfirmClickListener implements View.OnClickListener {
      private static JoinPoint.StaticPart clickJoinPoint = null;
 
      static {
@@ -18,23 +18,23 @@ import org.aspectj.runtime.reflect.Factory;
      }
 
      private static void initJoinPoints() {
-         Factory f = new Factory("CancelVerifyActivity.java",CancelVerifyActivity$1.class);
-         clickJoinPoint=f.makeSJP("method-execution",f.makeMethodSig("1","onClick","com.rennelor.home.ui.mine.CancelVerifyActivity$1","android.view.View","view","",
+         Factory f = new Factory("CancelVerifyActivity.java",CancelVerifyConfirmClickListener.class);
+         clickJoinPoint=f.makeSJP("method-execution",f.makeMethodSig("1","onClick","com.rennelor.home.ui.mine.CancelVerifyConfirmClickListener","android.view.View","view","",
                  "void"),101);
      }
      final CancelVerifyActivity activity;
 
-     CancelVerifyActivity$1(CancelVerifyActivity activity) {
+     CancelVerifyConfirmClickListener(CancelVerifyActivity activity) {
          this.activity = activity;
      }
 
      @Override
      public void onClick(View view){
          try {
-             JoinPoint makeJP=Factory.makeJP(clickJoinPoint,this,this,view);
-             SingleClickAspect aspectOf=SingleClickAspect.aspectOf();
-             Object[] args={this,view,makeJP};
-             aspectOf.aroundJoinPoint(new CancelVerifyActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(
+             JoinPoint joinPoint=Factory.makeJP(clickJoinPoint,this,this,view);
+             SingleClickAspect aspect=SingleClickAspect.aspectOf();
+             Object[] args={this,view,joinPoint};
+             aspect.aroundJoinPoint(new CancelVerifyConfirmClickClosure(args).linkClosureAndJoinPoint(
                      69648));
          } catch (Throwable thrown) {
              throw rethrow(thrown);
@@ -42,11 +42,11 @@ import org.aspectj.runtime.reflect.Factory;
      }
 
      // Original click body, run by the single-click aspect
-     static final void onClickAroundBody(CancelVerifyActivity$1 listener,View view,JoinPoint joinPoint){
+     static final void onClickAroundBody(CancelVerifyConfirmClickListener listener,View view,JoinPoint joinPoint){
             // The dialog closes before any request, whatever the sign value is.
             listener.activity.dealDialog.cancel();
             // For example, houseId "A7" gives "A7,,1,2". Only the tenant branch sends this value.
-            String houseId1 = listener.activity.houseId + ",,1,2";
+            String content = listener.activity.houseId + ",,1,2";
             // Relatives and tenant members both use deleteMember with an empty first argument, and
             // tenants use deleteTenant. Any other sign, including 0, sends no request.
             switch (listener.activity.sign) {
@@ -58,7 +58,7 @@ import org.aspectj.runtime.reflect.Factory;
                 case 10:
                 case 23:
                     //租户
-                    listener.activity.mPresenter.deleteTenant(houseId1, "1", listener.activity.phone);
+                    listener.activity.mPresenter.deleteTenant(content, "1", listener.activity.phone);
                     break;
                 case 24:
                 case 25:

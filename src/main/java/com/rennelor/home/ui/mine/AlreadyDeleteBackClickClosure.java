@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, view and join point in state so the single-click aspect can run the back-tap
  * body when it lets the tap through.
  */
-public class AlreadyDeleteActivity$2$AjcClosure1 extends AroundClosure {
-    public AlreadyDeleteActivity$2$AjcClosure1(Object[] args) {
+public class AlreadyDeleteBackClickClosure extends AroundClosure {
+    public AlreadyDeleteBackClickClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AlreadyDeleteActivity$2.onClickAroundBody((AlreadyDeleteActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        AlreadyDeleteBackClickListener.onClickAroundBody((AlreadyDeleteBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SelectHouseActivity$1$1$AjcClosure1 extends AroundClosure {
-    public SelectHouseActivity$1$1$AjcClosure1(Object[] args) {
+public class SelectFloorClickClosure extends AroundClosure {
+    public SelectFloorClickClosure(Object[] args) {
         super(args);
     }
 
-    @Override // org.aspectj.runtime.internal.AroundClosure
+    @Override
     public Object run(Object[] args) {
         // The state holds the listener, the view and the join point, in the order onClick packed
         // them.
         Object[] state = this.state;
-        SelectHouseActivity$1$1.onClick_aroundBody0((SelectHouseActivity$1$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        SelectFloorClickListener.onClickBody((SelectFloorClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-final class ViewClickClosure extends AroundClosure {
+final class IdentityVerifyActivityClickClosure extends AroundClosure {
 
-    public ViewClickClosure(Object[] args) {
+    public IdentityVerifyActivityClickClosure(Object[] args) {
         super(args);
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class HouseDetailActivity$AjcClosure1 extends AroundClosure {
-    public HouseDetailActivity$AjcClosure1(Object[] args) {
+public class HouseDetailActivityClickClosure extends AroundClosure {
+    public HouseDetailActivityClickClosure(Object[] args) {
         super(args);
     }
 

@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the shared click body. Its state must keep the order {activity, view, join point} used by
  * onViewClicked(View).
  */
-public class WorkOrderDetailActivity$AjcClosure3 extends AroundClosure {
-    public WorkOrderDetailActivity$AjcClosure3(Object[] args) {
+public class WorkOrderDetailActivityClickClosure extends AroundClosure {
+    public WorkOrderDetailActivityClickClosure(Object[] args) {
         super(args);
     }
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        WorkOrderDetailActivity.onViewClicked_aroundBody2((WorkOrderDetailActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        WorkOrderDetailActivity.onViewClickedBody((WorkOrderDetailActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -7,14 +7,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the back-button body. Its state is {activity, join point}, the order that onViewClicked()
  * builds.
  */
-public class WorkOrderDetailActivity$AjcClosure1 extends AroundClosure {
-    public WorkOrderDetailActivity$AjcClosure1(Object[] args) {
+public class WorkOrderDetailBackClickClosure extends AroundClosure {
+    public WorkOrderDetailBackClickClosure(Object[] args) {
         super(args);
     }
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        WorkOrderDetailActivity.onViewClicked_aroundBody0((WorkOrderDetailActivity) state[0], (JoinPoint) state[1]);
+        WorkOrderDetailActivity.onViewClickedBody((WorkOrderDetailActivity) state[0], (JoinPoint) state[1]);
         return null;
     }
 }
