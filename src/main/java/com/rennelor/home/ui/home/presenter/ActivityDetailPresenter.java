@@ -25,13 +25,13 @@ public class ActivityDetailPresenter extends BasePresenter<IActivityDetailView> 
                         // A response whose data is null calls neither the success nor the fail
                         // callback, so the view hears nothing back from that request.
                         if(stringBaseCallModel.getData() != null){
-                            ((IActivityDetailView)iBaseView).getActivityDetailSuc(stringBaseCallModel.getData());
+                            iBaseView.getActivityDetailSuc(stringBaseCallModel.getData());
                         }
                     }
 
                     @Override
                     protected void onError() {
-                        ((IActivityDetailView)iBaseView).getActivityDetailFail();
+                        iBaseView.getActivityDetailFail();
                     }
                 });
     }

@@ -22,21 +22,21 @@ public class AddFacePresenter extends BasePresenter<IAddFaceView> {
 
 
     /**
-     * Sends the name, id card and picture in a single call. On success the view gets only the
-     * server's message text, not a data body.
+     * Sends the customer, the uploaded picture and the property in a single call. On success the
+     * view gets only the server's message text, not a data body.
      */
-    public void addFace(String name, String idCard, String pic ){
-        getApiService("https://api.example/").addFace(name,idCard,pic)
+    public void addFace(String customerId, String imgId, String propertyId ){
+        getApiService("https://api.example/").addFace(customerId,imgId,propertyId)
                 .compose(applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IAddFaceView)iBaseView).addFaceFail();
+                        iBaseView.addFaceFail();
                     }
 
                     @Override
                     protected void onDataNext(BaseCallModel baseCallModel) {
-                        ((IAddFaceView)iBaseView).addFaceSuc(baseCallModel.getMsg());
+                        iBaseView.addFaceSuc(baseCallModel.getMsg());
                     }
                 });
     }
@@ -55,7 +55,7 @@ public class AddFacePresenter extends BasePresenter<IAddFaceView> {
                 .subscribe(new DataSubscriber<BaseListCallModel<UploadRepairPicBean>>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IAddFaceView) iBaseView).addFaceFail();
+                        iBaseView.addFaceFail();
                     }
 
                     @Override
@@ -63,7 +63,7 @@ public class AddFacePresenter extends BasePresenter<IAddFaceView> {
                         if (model.getData() != null && !model.getData().isEmpty()) {
                             addFace(customerId, model.getData().get(0).getId(), propertyId);
                         } else {
-                            ((IAddFaceView) iBaseView).addFaceFail();
+                            iBaseView.addFaceFail();
                         }
                     }
                 });

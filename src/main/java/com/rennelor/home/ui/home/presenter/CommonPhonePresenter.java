@@ -12,16 +12,16 @@ public class CommonPhonePresenter extends BasePresenter<ICommonPhoneView> {
     }
 
     /**
-     * Loads the common phone numbers for one community.
+     * Loads the common phone numbers for one house.
      */
-    public void getCommonPhone(String communityId){
-        getApiService("https://api.example/").getCommonPhone(communityId)
+    public void getCommonPhone(String hid){
+        getApiService("https://api.example/").getCommonPhone(hid)
                 .compose(applySchedulers())
                 .subscribe(new DataSubscriber<BaseListCallModel<CommonPhoneBean>>(iBaseView){
 
                     @Override
                     protected void onError() {
-                        ((ICommonPhoneView)iBaseView).getCommonPhoneFail();
+                        iBaseView.getCommonPhoneFail();
                     }
 
                     @Override
@@ -30,9 +30,9 @@ public class CommonPhonePresenter extends BasePresenter<ICommonPhoneView> {
                         // view cannot tell "no numbers" from a failed call. size() is called on
                         // getData() directly, so the data must be non-null here.
                         if(baseListCallModel.getData().size()>0){
-                            ((ICommonPhoneView)iBaseView).getCommonPhoneSuc(baseListCallModel.getData());
+                            iBaseView.getCommonPhoneSuc(baseListCallModel.getData());
                         }else {
-                            ((ICommonPhoneView)iBaseView).getCommonPhoneFail();
+                            iBaseView.getCommonPhoneFail();
                         }
                     }
                 });

@@ -21,7 +21,7 @@ public class CommunityActivityPresenter extends BasePresenter<ICommunityActivity
                 .subscribe(new DataSubscriber<BaseListCallModel<ActivityBean>>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((ICommunityActivityView)iBaseView).getActivityListFail();
+                        iBaseView.getActivityListFail();
                     }
 
                     @Override
@@ -29,7 +29,7 @@ public class CommunityActivityPresenter extends BasePresenter<ICommunityActivity
                         // The whole list model goes to the view, not just its list, unlike
                         // HomePresenter.getActivityList. Null data calls no callback at all.
                         if(stringBaseListCallModel.getData() != null){
-                            ((ICommunityActivityView)iBaseView).getActivityListScu(stringBaseListCallModel);
+                            iBaseView.getActivityListScu(stringBaseListCallModel);
                         }
                     }
                 });

@@ -21,14 +21,14 @@ public class CommunityNewsPresenter extends BasePresenter<ICommunityNewsView>{
                 .subscribe(new DataSubscriber<BaseListCallModel<NoticeBean>>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((ICommunityNewsView)iBaseView).getCommunityNewsFail();
+                        iBaseView.getCommunityNewsFail();
                     }
 
                     @Override
                     protected void onDataNext(BaseListCallModel<NoticeBean> stringBaseListCallModel) {
                         // Null data is dropped with no fail callback.
                         if(stringBaseListCallModel.getData()!=null)
-                            ((ICommunityNewsView)iBaseView).getCommunityNewsSuc(stringBaseListCallModel);
+                            iBaseView.getCommunityNewsSuc(stringBaseListCallModel);
                     }
                 });
     }

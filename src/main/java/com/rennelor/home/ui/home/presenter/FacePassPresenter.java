@@ -23,7 +23,7 @@ public class FacePassPresenter extends BasePresenter<IFacePassView> {
 
                     @Override
                     protected void onError() {
-                        ((IFacePassView)iBaseView).getFacePassDateFail();
+                        iBaseView.getFacePassDateFail();
                     }
 
                     @Override
@@ -31,7 +31,7 @@ public class FacePassPresenter extends BasePresenter<IFacePassView> {
                         // Only the model itself is null-checked, so null data inside it still
                         // reaches getFacePassDataSuc.
                         if(userFaceBeanBaseCallModel!=null){
-                            ((IFacePassView)iBaseView).getFacePassDataSuc(userFaceBeanBaseCallModel.getData());
+                            iBaseView.getFacePassDataSuc(userFaceBeanBaseCallModel.getData());
                         }
                     }
                 });

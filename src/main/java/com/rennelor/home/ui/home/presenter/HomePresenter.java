@@ -28,14 +28,14 @@ public class HomePresenter extends BasePresenter<IHomeView> {
 
                     @Override
                     protected void onError() {
-                        ((IHomeView) iBaseView).getHaveVerifyHouseFail();
+                        iBaseView.getHaveVerifyHouseFail();
                     }
 
                     // The data goes to the view unchecked, so getHaveVerifyHouseSuc may receive
                     // null.
                     @Override
                     protected void onDataNext(BaseListCallModel<MyHouseBean> myHouseBeanBaseListCallModel) {
-                        ((IHomeView) iBaseView).getHaveVerifyHouseSuc(myHouseBeanBaseListCallModel.getData());
+                        iBaseView.getHaveVerifyHouseSuc(myHouseBeanBaseListCallModel.getData());
                     }
                 });
     }
@@ -50,12 +50,12 @@ public class HomePresenter extends BasePresenter<IHomeView> {
 
                     @Override
                     protected void onError() {
-                        ((IHomeView) iBaseView).switchCurrentHouseFail();
+                        iBaseView.switchCurrentHouseFail();
                     }
 
                     @Override
                     protected void onDataNext(BaseCallModel baseCallModel) {
-                        ((IHomeView) iBaseView).switchCurrentHouseSuc();
+                        iBaseView.switchCurrentHouseSuc();
                     }
                 });
     }
@@ -66,7 +66,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                 .subscribe(new DataSubscriber<BaseListCallModel<NoticeBean>>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IHomeView) iBaseView).getRecentNoticeFail();
+                        iBaseView.getRecentNoticeFail();
                     }
 
                     @Override
@@ -74,7 +74,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                         // Null data calls neither callback. getRecentBanner below handles it the
                         // same way.
                         if (stringBaseListCallModel.getData() != null) {
-                            ((IHomeView) iBaseView).getRecentNoticeSuc(stringBaseListCallModel.getData());
+                            iBaseView.getRecentNoticeSuc(stringBaseListCallModel.getData());
                         }
                     }
                 });
@@ -86,13 +86,13 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                 .subscribe(new DataSubscriber<BaseListCallModel<BannerBean>>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IHomeView) iBaseView).getRecentBannerFail();
+                        iBaseView.getRecentBannerFail();
                     }
 
                     @Override
                     protected void onDataNext(BaseListCallModel<BannerBean> stringBaseListCallModel) {
                         if (stringBaseListCallModel.getData() != null) {
-                            ((IHomeView) iBaseView).getRecentBannerSuc(stringBaseListCallModel.getData());
+                            iBaseView.getRecentBannerSuc(stringBaseListCallModel.getData());
                         }
                     }
                 });
@@ -106,32 +106,32 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                 .subscribe(new DataSubscriber<BaseListCallModel<NoticeBean>>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IHomeView)iBaseView).getCommunityNewsFail();
+                        iBaseView.getCommunityNewsFail();
                     }
 
                     @Override
                     protected void onDataNext(BaseListCallModel<NoticeBean> stringBaseListCallModel) {
                         if(stringBaseListCallModel.getData()!=null)
-                            ((IHomeView)iBaseView).getCommunityNewsSuc(stringBaseListCallModel);
+                            iBaseView.getCommunityNewsSuc(stringBaseListCallModel);
                     }
                 });
     }
 
-    public void getUnReadMsg(int index,int pageSize,String msgType){
+    public void getUnReadMsg(int index,int pageSize,String propertyId){
         // Same endpoint as MsgCenterPresenter.getMsgList. This call sends "0" as the last
         // argument, where that one sends an empty string.
-        getApiService("https://api.example/").getMyMsg(index,pageSize,msgType,"0")
+        getApiService("https://api.example/").getMyMsg(index,pageSize,propertyId,"0")
                 .compose(applySchedulers())
                 .subscribe(new DataSubscriber<BaseListCallModel<MsgBean>>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IHomeView)iBaseView).getUnReadMsgFail();
+                        iBaseView.getUnReadMsgFail();
                     }
 
                     // The whole model is passed on without a null check on its data.
                     @Override
                     protected void onDataNext(BaseListCallModel<MsgBean> msgBeanBaseListCallModel) {
-                        ((IHomeView)iBaseView).getUnReadMsgSuc(msgBeanBaseListCallModel);
+                        iBaseView.getUnReadMsgSuc(msgBeanBaseListCallModel);
                     }
                 });
     }
@@ -142,7 +142,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                 .subscribe(new DataSubscriber<BaseListCallModel<ActivityBean>>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IHomeView)iBaseView).getActivityListFail();
+                        iBaseView.getActivityListFail();
                     }
 
                     @Override
@@ -150,7 +150,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                         // Unlike CommunityActivityPresenter, only the list is handed over here,
                         // not the model.
                         if(stringBaseListCallModel.getData() != null){
-                            ((IHomeView)iBaseView).getActivityListScu(stringBaseListCallModel.getData());
+                            iBaseView.getActivityListScu(stringBaseListCallModel.getData());
                         }
                     }
                 });

@@ -21,7 +21,7 @@ public class InviteVisitorsDetailPresenter extends BasePresenter<InviteVisitorsD
                 .subscribe(new DataSubscriber<BaseCallModel<VisitorsDetailBean>>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((InviteVisitorsDetailView)iBaseView).getInviteVisitorsDetailFail();
+                        iBaseView.getInviteVisitorsDetailFail();
                     }
 
                     @Override
@@ -29,7 +29,7 @@ public class InviteVisitorsDetailPresenter extends BasePresenter<InviteVisitorsD
                         // A response with null data calls neither callback, so the view hears
                         // nothing back from that request.
                         if(visitorsRecordBeanBaseCallModel.getData() != null) {
-                            ((InviteVisitorsDetailView) iBaseView).getInviteVisitorsDetailSuc(visitorsRecordBeanBaseCallModel.getData());
+                            iBaseView.getInviteVisitorsDetailSuc(visitorsRecordBeanBaseCallModel.getData());
                         }
                     }
                 });

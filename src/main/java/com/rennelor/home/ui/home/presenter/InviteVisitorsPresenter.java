@@ -13,15 +13,15 @@ public class InviteVisitorsPresenter extends BasePresenter<IInviteVisitorsView> 
 
     /**
      * All five values go to the server as given. Nothing here checks that they are non-empty, or
-     * that time is in any particular format.
+     * that the visit time is in any particular format.
      */
-    public void inviteVisitors(String name,String phone,String time,String reason,String houseId){
-        getApiService("https://api.example/").inviteVisitors(name,phone,time,reason,houseId)
+    public void inviteVisitors(String effectiveDuration,String customerRoom,String roomName,String visitorsMobile,String visitorsTime){
+        getApiService("https://api.example/").inviteVisitors(effectiveDuration,customerRoom,roomName,visitorsMobile,visitorsTime)
                 .compose(applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel<InviteVisitorsBean>>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IInviteVisitorsView)iBaseView).inviteVisitorsFail();
+                        iBaseView.inviteVisitorsFail();
                     }
 
                     @Override
@@ -29,7 +29,7 @@ public class InviteVisitorsPresenter extends BasePresenter<IInviteVisitorsView> 
                         // The check is on the model, not its data, so inviteVisitorsSuc can
                         // receive null data.
                         if(stringBaseCallModel!=null)
-                            ((IInviteVisitorsView)iBaseView).inviteVisitorsSuc(stringBaseCallModel.getData());
+                            iBaseView.inviteVisitorsSuc(stringBaseCallModel.getData());
                     }
                 });
     }

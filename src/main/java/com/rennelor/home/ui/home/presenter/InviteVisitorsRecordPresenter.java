@@ -23,13 +23,13 @@ public class InviteVisitorsRecordPresenter extends BasePresenter<InviteVisitorsR
                 .subscribe(new DataSubscriber<BaseListCallModel<VisitorsRecordBean>>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((InviteVisitorsRecordView)iBaseView).getInviteVisitorsRecordFail();
+                        iBaseView.getInviteVisitorsRecordFail();
                     }
 
                     @Override
                     protected void onDataNext(BaseListCallModel<VisitorsRecordBean> visitorsRecordBeanBaseListCallModel) {
                         if(visitorsRecordBeanBaseListCallModel.getData() != null) {
-                            ((InviteVisitorsRecordView)iBaseView).getInviteVisitorsRecordSuc(visitorsRecordBeanBaseListCallModel);
+                            iBaseView.getInviteVisitorsRecordSuc(visitorsRecordBeanBaseListCallModel);
                         }
                     }
                 });
@@ -45,12 +45,12 @@ public class InviteVisitorsRecordPresenter extends BasePresenter<InviteVisitorsR
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((InviteVisitorsRecordView)iBaseView).deleteFail();
+                        iBaseView.deleteFail();
                     }
 
                     @Override
                     protected void onDataNext(BaseCallModel baseCallModel) {
-                        ((InviteVisitorsRecordView)iBaseView).deleteSuc(menuPosition,baseCallModel.getMsg());
+                        iBaseView.deleteSuc(menuPosition,baseCallModel.getMsg());
                     }
                 });
     }

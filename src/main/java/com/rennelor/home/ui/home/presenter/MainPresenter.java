@@ -21,13 +21,13 @@ public class MainPresenter extends BasePresenter<IMainView> {
                 .subscribe(new DataSubscriber<BaseCallModel<String>>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IMainView)iBaseView).getUpdateInfoFail();
+                        iBaseView.getUpdateInfoFail();
                     }
 
                     @Override
                     protected void onDataNext(BaseCallModel<String> stringBaseCallModel) {
                         if(stringBaseCallModel.getData()!=null)
-                            ((IMainView)iBaseView).getUpdateInfoSuc(stringBaseCallModel.getData());
+                            iBaseView.getUpdateInfoSuc(stringBaseCallModel.getData());
                     }
                 });
     }

@@ -12,22 +12,22 @@ public class MsgCenterPresenter extends BasePresenter<IMsgCenterView>{
         super(iBaseView);
     }
 
-    public void getMsgList(int index,int pageSize,String type){
+    public void getMsgList(int index,int pageSize,String propertyId){
 
         // Sends an empty string as the last argument, where HomePresenter.getUnReadMsg sends "0".
         // Keep that difference if both lists are meant to stay as they are.
-        getApiService("https://api.example/").getMyMsg(index,pageSize,type,"")
+        getApiService("https://api.example/").getMyMsg(index,pageSize,propertyId,"")
                 .compose(applySchedulers())
                 .subscribe(new DataSubscriber<BaseListCallModel<MsgBean>>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IMsgCenterView)iBaseView).getMsgListFail();
+                        iBaseView.getMsgListFail();
                     }
 
                     @Override
                     protected void onDataNext(BaseListCallModel<MsgBean> msgBeanBaseListCallModel) {
                         if(msgBeanBaseListCallModel.getData()!=null){
-                            ((IMsgCenterView)iBaseView).getMsgListSuc(msgBeanBaseListCallModel);
+                            iBaseView.getMsgListSuc(msgBeanBaseListCallModel);
                         }
                     }
                 });
@@ -44,12 +44,12 @@ public class MsgCenterPresenter extends BasePresenter<IMsgCenterView>{
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IMsgCenterView)iBaseView).readMsgFail(msgBean);
+                        iBaseView.readMsgFail(msgBean);
                     }
 
                     @Override
                     protected void onDataNext(BaseCallModel baseCallModel) {
-                        ((IMsgCenterView)iBaseView).readMsgSuc(msgBean);
+                        iBaseView.readMsgSuc(msgBean);
                     }
                 });
     }
@@ -61,13 +61,13 @@ public class MsgCenterPresenter extends BasePresenter<IMsgCenterView>{
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IMsgCenterView)iBaseView).readAllMsgFail();
+                        iBaseView.readAllMsgFail();
                     }
 
                     // readAllMsgSuc receives nothing from the response.
                     @Override
                     protected void onDataNext(BaseCallModel baseCallModel) {
-                        ((IMsgCenterView)iBaseView).readAllMsgSuc();
+                        iBaseView.readAllMsgSuc();
                     }
                 });
     }

@@ -18,12 +18,12 @@ public class MsgPresenter extends BasePresenter<IMsgView> {
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IMsgView)iBaseView).readMsgFail();
+                        iBaseView.readMsgFail();
                     }
 
                     @Override
                     protected void onDataNext(BaseCallModel baseCallModel) {
-                        ((IMsgView)iBaseView).readMsgSuc();
+                        iBaseView.readMsgSuc();
                     }
                 });
     }
@@ -45,7 +45,7 @@ public class MsgPresenter extends BasePresenter<IMsgView> {
                     // reaches getNoticeDetailFail.
                     @Override
                     public void onError(Throwable e) {
-                        ((IMsgView)iBaseView).getNoticeDetailFail();
+                        iBaseView.getNoticeDetailFail();
                     }
 
                     // 419 shows the server message and calls loginFailure. 503, 422, 401 and 420
@@ -57,20 +57,20 @@ public class MsgPresenter extends BasePresenter<IMsgView> {
                         // getNoticeDetailSuc, and the code is passed along so the view can tell
                         // the two apart.
                         if (gzlBaseCallBean.getCode() == 200 || gzlBaseCallBean.isState()) {
-                            ((IMsgView)iBaseView).getNoticeDetailSuc(gzlBaseCallBean.getData(),gzlBaseCallBean.getCode());
+                            iBaseView.getNoticeDetailSuc(gzlBaseCallBean.getData(),gzlBaseCallBean.getCode());
                         }else if(gzlBaseCallBean.getCode() == 419){
-                            ((IMsgView)iBaseView).showNetToast(gzlBaseCallBean.getMsg());
-                            ((IMsgView)iBaseView).loginFailure();
+                            iBaseView.showNetToast(gzlBaseCallBean.getMsg());
+                            iBaseView.loginFailure();
                         }else  if(gzlBaseCallBean.getCode() == 503 ||
                                 gzlBaseCallBean.getCode() == 422 || gzlBaseCallBean.getCode() == 401||
                                 gzlBaseCallBean.getCode() == 420
                                 ) {
-                            ((IMsgView)iBaseView).showNetToast(gzlBaseCallBean.getMsg());
-                            ((IMsgView)iBaseView).onLoginOut();
+                            iBaseView.showNetToast(gzlBaseCallBean.getMsg());
+                            iBaseView.onLoginOut();
                         }else if(gzlBaseCallBean.getCode() == 301){
-                            ((IMsgView)iBaseView).getNoticeDetailSuc(gzlBaseCallBean.getData(),gzlBaseCallBean.getCode());
+                            iBaseView.getNoticeDetailSuc(gzlBaseCallBean.getData(),gzlBaseCallBean.getCode());
                         }else {
-                            ((IMsgView)iBaseView).showNetToast(gzlBaseCallBean.getMsg());
+                            iBaseView.showNetToast(gzlBaseCallBean.getMsg());
                         }
 
                     }

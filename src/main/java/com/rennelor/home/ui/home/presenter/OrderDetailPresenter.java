@@ -17,9 +17,9 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
     }
 
 
-    public void getOrderDetail(String orderId, String houseId) {
+    public void getOrderDetail(String orderId, String orderType) {
         // The third argument is the same fixed value on every call from this presenter.
-        getApiService("https://property.example/").getOrderDetail(orderId, houseId, "proprietor")
+        getApiService("https://property.example/").getOrderDetail(orderId, orderType, "proprietor")
                 .compose(this.<BaseCallModel<OrderDetailBean>>applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel<OrderDetailBean>>(iBaseView) {
                     @Override
@@ -39,8 +39,8 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
     }
 
 
-    public void remindOrder(String orderId, String houseId) {
-        getApiService("https://property.example/").remindOrder(orderId, houseId)
+    public void remindOrder(String orderId, String userName) {
+        getApiService("https://property.example/").remindOrder(orderId, userName)
                 .compose(this.<BaseCallModel>applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override
@@ -61,10 +61,10 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
 
     /**
      * All five values are Strings passed in this order, so swapping two of them still compiles.
-     * Nothing here checks cancelType or remark.
+     * Nothing here checks the time or the result text.
      */
-    public void cancelOrder(String orderId, String houseId, String operationUserId, String cancelType, String remark) {
-        getApiService("https://property.example/").cancelOrder(orderId, houseId, operationUserId, cancelType, remark)
+    public void cancelOrder(String orderId, String operationPeople, String operationPeopleId, String operationTime, String processingResults) {
+        getApiService("https://property.example/").cancelOrder(orderId, operationPeople, operationPeopleId, operationTime, processingResults)
                 .compose(this.<BaseCallModel>applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override

@@ -17,8 +17,8 @@ public class PhoneOpenPresenter extends BasePresenter<IPhoneOpenView> {
     }
 
 
-    public void getPhoneOpenData(String id) {
-        getApiService("https://property.example/").getPhoneDoors(id)
+    public void getPhoneOpenData(String propertyId) {
+        getApiService("https://property.example/").getPhoneDoors(propertyId)
                 .compose(this.<BaseListCallModel<OpenDoorBean>>applySchedulers())
                 .subscribe(new DataSubscriber<BaseListCallModel<OpenDoorBean>>(iBaseView) {
                     @Override
@@ -37,8 +37,8 @@ public class PhoneOpenPresenter extends BasePresenter<IPhoneOpenView> {
 
     }
 
-    public void openDoor(String deviceId, String ownerId) {
-        getApiService("https://property.example/").openDoor(deviceId, ownerId)
+    public void openDoor(String indexCode, String propertyId) {
+        getApiService("https://property.example/").openDoor(indexCode, propertyId)
                 .compose(this.<BaseCallModel>applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override

@@ -49,8 +49,8 @@ public class PropertyPayPresenter extends BasePresenter<IPropertyPayView> {
      * The returned string is handed to the view untouched. Amount and remark travel as strings and
      * are not checked here.
      */
-    public void getALiOrder(String houseId, String paySum, String remark) {
-        getApiService("https://property.example/").createALiOrder(houseId, paySum, remark)
+    public void getALiOrder(String orderId, String paySum, String remark) {
+        getApiService("https://property.example/").createALiOrder(orderId, paySum, remark)
                 .compose(this.<BaseCallModel<String>>applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel<String>>(iBaseView) {
                     @Override
@@ -71,8 +71,8 @@ public class PropertyPayPresenter extends BasePresenter<IPropertyPayView> {
      * This works like getALiOrder on the Zs endpoint. Failure shares getALiOrderFail, while
      * success has its own callback.
      */
-    public void getZsALiOrder(String houseId, String paySum, String remark) {
-        getApiService("https://property.example/").createZsALiOrder(houseId, paySum, remark)
+    public void getZsALiOrder(String orderId, String paySum, String remark) {
+        getApiService("https://property.example/").createZsALiOrder(orderId, paySum, remark)
                 .compose(this.<BaseCallModel<String>>applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel<String>>(iBaseView) {
                     @Override
@@ -218,10 +218,10 @@ public class PropertyPayPresenter extends BasePresenter<IPropertyPayView> {
     }
 
     /**
-     * This variant takes a house id and, unlike the other two, passes no id back on success.
+     * Unlike the other two, this variant passes no id back on success.
      */
-    public void getZsWXxOrder(String houseId, String paySum, String remark) {
-        getApiService("https://property.example/").createZsWxOrder(houseId, paySum, remark)
+    public void getZsWXxOrder(String orderId, String paySum, String remark) {
+        getApiService("https://property.example/").createZsWxOrder(orderId, paySum, remark)
                 .compose(this.<BaseCallModel<ZsOrderBean>>applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel<ZsOrderBean>>(iBaseView) {
                     @Override
@@ -262,9 +262,9 @@ public class PropertyPayPresenter extends BasePresenter<IPropertyPayView> {
      * compiles. payMoney is passed to createSystemOrderSuc so the view has the amount along with
      * the created order.
      */
-    public void createSystemOrder(String payType, String houseId, String userId, String name, String phone, String payMoney, String houseAddr,
-                                  String tradeType, String wxAppId, String wxOpenId, String callBackUrl) {
-        getApiService("https://property.example/").createSystemOrder(payType, houseId, userId, name, phone, payMoney, houseAddr, tradeType, wxAppId, wxOpenId, callBackUrl)
+    public void createSystemOrder(String bId, String feeIds, String hId, String merchantPayScene, String payMoneys, String payMoney, String payType,
+                                  String payUse, String payWay, String propertyIds, String khName) {
+        getApiService("https://property.example/").createSystemOrder(bId, feeIds, hId, merchantPayScene, payMoneys, payMoney, payType, payUse, payWay, propertyIds, khName)
                 .compose(this.<BaseCallModel<SystemOrderBean>>applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel<SystemOrderBean>>(iBaseView) {
                     @Override

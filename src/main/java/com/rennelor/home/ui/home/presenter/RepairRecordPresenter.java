@@ -17,10 +17,10 @@ public class RepairRecordPresenter extends BasePresenter<IRepairRecordView> {
 
 
     /**
-     * Both ids go to the service unchanged. The history comes in a single list with no paging.
+     * Both values go to the service unchanged. The history comes in a single list with no paging.
      */
-    public void getRepairRecord(String houseId, String ownerId) {
-        getApiService("https://property.example/").getRepairRecord(houseId, ownerId)
+    public void getRepairRecord(String fuwuLocation, String pid) {
+        getApiService("https://property.example/").getRepairRecord(fuwuLocation, pid)
                 .compose(this.<BaseListCallModel<RepairRecordBean>>applySchedulers())
                 .subscribe(new DataSubscriber<BaseListCallModel<RepairRecordBean>>(iBaseView) {
                     @Override

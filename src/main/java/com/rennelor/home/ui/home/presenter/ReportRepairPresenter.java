@@ -40,12 +40,12 @@ public class ReportRepairPresenter extends BasePresenter<IReportRepairView> {
 
     /**
      * The eighteen Strings are passed positionally in exactly this order, so swapping two still
-     * compiles. Images and video are separate slots rather than a list.
+     * compiles.
      */
-    public void addNewRepair(String houseId, String buildAddr, String houseAddr, String name, String phone, String type, String text,
-                             String img1, String img2, String img3, String video, String date, String time, String ownerId, String userId, String repairRemark, String isYuyue, String operationUserId) {
-        getApiService("https://property.example/").addNewRepair(houseId, buildAddr, houseAddr, name, phone, type, text,
-                img1, img2, img3, video, date, time, ownerId, userId, repairRemark, isYuyue, operationUserId)
+    public void addNewRepair(String bid, String content, String fuwuLocation, String location, String makePeople, String makePeopleId, String makeTime,
+                             String reflectPeople, String orderTypeId, String reflectPeopleId, String reflectPhone, String requestSource, String xiangmuId, String uid, String fid, String propertyId, String yuyueTime, String orderImageId) {
+        getApiService("https://property.example/").addNewRepair(bid, content, fuwuLocation, location, makePeople, makePeopleId, makeTime,
+                reflectPeople, orderTypeId, reflectPeopleId, reflectPhone, requestSource, xiangmuId, uid, fid, propertyId, yuyueTime, orderImageId)
                 .compose(this.<BaseCallModel>applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override

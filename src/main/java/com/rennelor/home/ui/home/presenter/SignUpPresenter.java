@@ -17,8 +17,8 @@ public class SignUpPresenter extends BasePresenter<ISignUpView> {
     }
 
 
-    public void getSignUpInfo(String houseId, String ownerId) {
-        getApiService("https://property.example/").getSignUpInfo(houseId, ownerId)
+    public void getSignUpInfo(String activityId, String propertyId) {
+        getApiService("https://property.example/").getSignUpInfo(activityId, propertyId)
                 .compose(this.<BaseListCallModel<SignUpInfoBean>>applySchedulers())
                 .subscribe(new DataSubscriber<BaseListCallModel<SignUpInfoBean>>(iBaseView) {
                     @Override
@@ -41,8 +41,8 @@ public class SignUpPresenter extends BasePresenter<ISignUpView> {
      * The five Strings go to the service unchanged and in this order. The view callbacks are named
      * saveSignInfo rather than saveSignUpInfo.
      */
-    public void saveSignUpInfo(String activityId, String ownerId, String name, String phone, String idCard) {
-        getApiService("https://property.example/").saveSignUpInfo(activityId, ownerId, name, phone, idCard)
+    public void saveSignUpInfo(String propertyId, String activityId, String applyMember, String mobile, String card) {
+        getApiService("https://property.example/").saveSignUpInfo(propertyId, activityId, applyMember, mobile, card)
                 .compose(this.<BaseCallModel>applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                     @Override

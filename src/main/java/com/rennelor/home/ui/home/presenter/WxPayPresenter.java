@@ -26,7 +26,7 @@ public class WxPayPresenter extends BasePresenter<IWxPayView> {
                 .subscribe(new DataSubscriber<BaseCallModel<OrderPayResult>>(iBaseView) {
                     @Override
                     protected void onError() {
-                        ((IWxPayView) iBaseView).getWxPayStateFail();
+                        iBaseView.getWxPayStateFail();
                     }
 
                     @Override
@@ -36,12 +36,12 @@ public class WxPayPresenter extends BasePresenter<IWxPayView> {
                             // The comparison is exact and case-sensitive, so "SUCCESS" is reported
                             // as failure.
                             if (response.getData().getPay_success_flag().equals("success")) {
-                                ((IWxPayView) iBaseView).getWxPayStateSuc();
+                                iBaseView.getWxPayStateSuc();
                             } else {
-                                ((IWxPayView) iBaseView).getWxPayStateFail();
+                                iBaseView.getWxPayStateFail();
                             }
                         } else {
-                            ((IWxPayView) iBaseView).getWxPayStateFail();
+                            iBaseView.getWxPayStateFail();
                         }
 
                     }
@@ -61,7 +61,7 @@ public class WxPayPresenter extends BasePresenter<IWxPayView> {
                     protected void onError() {
                         // With noTip false, the view hears nothing after an error.
                         if (noTip) {
-                            ((IWxPayView) iBaseView).getCmbStateFail();
+                            iBaseView.getCmbStateFail();
                         }
                     }
 
@@ -69,12 +69,12 @@ public class WxPayPresenter extends BasePresenter<IWxPayView> {
                     protected void onDataNext(BaseCallModel<OrderPayResult> response) {
                         if (response.getData() != null) {
                             if (response.getData().getPay_success_flag().equals("success")) {
-                                ((IWxPayView) iBaseView).getCmbPayStateSuc();
+                                iBaseView.getCmbPayStateSuc();
                             } else {
-                                ((IWxPayView) iBaseView).getCmbStateFail();
+                                iBaseView.getCmbStateFail();
                             }
                         } else {
-                            ((IWxPayView) iBaseView).getCmbStateFail();
+                            iBaseView.getCmbStateFail();
                         }
 
                     }
@@ -95,7 +95,7 @@ public class WxPayPresenter extends BasePresenter<IWxPayView> {
                     @Override
                     protected void onError() {
                         if (noTip) {
-                            ((IWxPayView) iBaseView).getCmbStateFail();
+                            iBaseView.getCmbStateFail();
                         }
                     }
 
@@ -103,12 +103,12 @@ public class WxPayPresenter extends BasePresenter<IWxPayView> {
                     protected void onDataNext(BaseCallModel<OrderPayResult> response) {
                         if (response.getData() != null) {
                             if (response.getData().getPay_success_flag().equals("success")) {
-                                ((IWxPayView) iBaseView).getCmbPayStateSuc();
+                                iBaseView.getCmbPayStateSuc();
                             } else {
-                                ((IWxPayView) iBaseView).getCmbStateFail();
+                                iBaseView.getCmbStateFail();
                             }
                         } else {
-                            ((IWxPayView) iBaseView).getCmbStateFail();
+                            iBaseView.getCmbStateFail();
                         }
 
                     }

@@ -12,7 +12,7 @@ public interface IMsgView extends IBaseView {
 
     void readMsgFail();
 
-    void getNoticeDetailSuc(NoticeBean notice, int position);
+    void getNoticeDetailSuc(NoticeBean notice, int code);
 
     void getNoticeDetailFail();
 }

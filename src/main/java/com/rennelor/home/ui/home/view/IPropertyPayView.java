@@ -52,7 +52,7 @@ public interface IPropertyPayView extends IBaseView {
     void getZsAliOrderSuc(String data);
 
     // 创建系统订单成功
-    void createSystemOrderSuc(SystemOrderBean systemOrderBean, String data);
+    void createSystemOrderSuc(SystemOrderBean systemOrderBean, String amount);
 
     // 创建系统订单失败
     void createSystemOrderFail();
