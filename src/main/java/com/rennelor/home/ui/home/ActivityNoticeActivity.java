@@ -15,10 +15,10 @@ import org.aspectj.runtime.reflect.Factory;
 //出行须知
 public class ActivityNoticeActivity extends BaseActivity {
   /**
-   * Static part of the onViewClicked join point. It is filled by ajc$preClinit in the static
+   * Static part of the onViewClicked join point. It is filled by initJoinPoints in the static
    * initializer before any click can happen.
    */
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  private static JoinPoint.StaticPart onViewClickedPart = null;
   ImageView backIv;
   TextView titleTv;
   ImageView rightIcon;
@@ -26,12 +26,12 @@ public class ActivityNoticeActivity extends BaseActivity {
   TextView agreementContentTv;
 
   static {
-    ajc$preClinit();
+    initJoinPoints();
   }
 
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     Factory factory = new Factory("ActivityNoticeActivity.java", ActivityNoticeActivity.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution",
+    onViewClickedPart = factory.makeSJP("method-execution",
             factory.makeMethodSig("1", "onViewClicked", "com.rennelor.home.ui.home.ActivityNoticeActivity", "", "", "", "void"), 53);
   }
 
@@ -61,7 +61,7 @@ public class ActivityNoticeActivity extends BaseActivity {
    * The real click body, which closes the screen. It runs only if SingleClickAspect lets the call
    * proceed through the closure.
    */
-  static final void onViewClicked_aroundBody0(ActivityNoticeActivity activity, JoinPoint point) {
+  static final void onViewClickedBody(ActivityNoticeActivity activity, JoinPoint point) {
     activity.finish();
   }
 
@@ -70,17 +70,17 @@ public class ActivityNoticeActivity extends BaseActivity {
     try {
       // Wraps this call as a join point and hands SingleClickAspect a closure holding the activity
       // and the join point, in that order.
-      JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+      JoinPoint point = Factory.makeJP(onViewClickedPart, this, this);
       SingleClickAspect aspect = SingleClickAspect.aspectOf();
       Object[] args = {this, point};
-      aspect.aroundJoinPoint(new ActivityNoticeActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundJoinPoint(new ActivityNoticeActivityClickClosure(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       // Lets any Throwable, including checked ones, escape unwrapped without a throws clause.
-      throw rethrow$(thrown);
+      throw rethrow(thrown);
     }
   }
 
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     // The generic cast is unchecked, so no wrapping or conversion takes place.
     throw (T) thrown;
   }

@@ -34,14 +34,14 @@ class AuthenticationVerifyListener implements View.OnClickListener {
 
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The order must match the indices AuthenticationVerifyClosure.run reads: listener,
             // view, join point.
-            Object[] objArr = new Object[]{this, view, makeJP};
-            aspectOf.aroundJoinPoint(new AuthenticationVerifyClosure(objArr).linkClosureAndJoinPoint(69648));
-        } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+            Object[] state = new Object[]{this, view, joinPoint};
+            aspect.aroundJoinPoint(new AuthenticationVerifyClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
         }
     }
 

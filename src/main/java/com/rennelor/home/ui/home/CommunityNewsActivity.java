@@ -34,7 +34,7 @@ import org.aspectj.runtime.reflect.Factory;
  * next page.
  */
 public class CommunityNewsActivity extends BaseActivity<CommunityNewsPresenter> implements ICommunityNewsView {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onViewClickedPart = null;
 
     ImageView backIv;
     TextView titleTv;
@@ -48,12 +48,12 @@ public class CommunityNewsActivity extends BaseActivity<CommunityNewsPresenter> 
     static {
         // Builds the onViewClicked join point description once per class load, before any click
         // can need it.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("CommunityNewsActivity.java", CommunityNewsActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onViewClickedPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewClicked", "com.rennelor.home.ui.home.CommunityNewsActivity", "", "", "",
                         "void"), 108);
     }
@@ -94,9 +94,9 @@ public class CommunityNewsActivity extends BaseActivity<CommunityNewsPresenter> 
                 // pos indexes the full item list passed in, not a single item.
                 final NoticeBean bean = item.get(pos);
 
-                ImageView imgIv = (ImageView) helper.getView(R.id.img_iv);
-                TextView titleTv = (TextView) helper.getView(R.id.title_tv);
-                TextView desTv = (TextView) helper.getView(R.id.des_tv);
+                ImageView imgIv = helper.getView(R.id.img_iv);
+                TextView titleTv = helper.getView(R.id.title_tv);
+                TextView desTv = helper.getView(R.id.des_tv);
 
                 desTv.setText(HtmlUtil.Html2Text(bean.getNoticeDetails()));
                 titleTv.setText(bean.getTitle());
@@ -141,15 +141,15 @@ public class CommunityNewsActivity extends BaseActivity<CommunityNewsPresenter> 
     // Routes the click through SingleClickAspect before running handleViewClicked
     public void onViewClicked() {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            JoinPoint joinPoint = Factory.makeJP(onViewClickedPart, this, this);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, joinPoint};
             // The closure carries this and the join point, and SingleClickAspect decides whether
             // to run it.
-            aspect.aroundJoinPoint(new CommunityNewsActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new CommunityNewsActivityClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // A checked Throwable from the aspect escapes unwrapped, without a throws clause.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -169,7 +169,7 @@ public class CommunityNewsActivity extends BaseActivity<CommunityNewsPresenter> 
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

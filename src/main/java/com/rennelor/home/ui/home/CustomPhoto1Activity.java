@@ -23,6 +23,7 @@ import com.rennelor.home.camera.Size;
 import com.rennelor.home.camera.SizeMap;
 import com.rennelor.home.ui.base.BaseActivity;
 import com.rennelor.home.ui.base.BasePresenter;
+import com.rennelor.home.utils.ActivityUtils;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageCropActivity;
@@ -44,7 +45,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class CustomPhoto1Activity extends BaseActivity {
     private static final String TAG = "CustomPhotoActivity";
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onViewClickedPart;
     TextView titleTv;
     SurfaceView preview;
     ImageView btnOkAca;
@@ -101,12 +102,12 @@ public class CustomPhoto1Activity extends BaseActivity {
     };
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("CustomPhoto1Activity.java", CustomPhoto1Activity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onViewClickedPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewClicked", "com.rennelor.home.ui.home.CustomPhoto1Activity",
                         "android.view.View", "view", "", "void"), 226);
     }
@@ -181,12 +182,12 @@ public class CustomPhoto1Activity extends BaseActivity {
     // Routes the click through SingleClickAspect before running handleViewClicked
     public void onViewClicked(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onViewClickedPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.aroundJoinPoint(new CustomPhoto1Activity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new CustomPhoto1ActivityClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -382,28 +383,28 @@ public class CustomPhoto1Activity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 200 from any child screen closes this one too. It is checked before the
-        // request code.
-        if (resultCode == 200) {
+        // A RESULT_UPLOADED result from any child screen closes this one too. It is checked before
+        // the request code.
+        if (resultCode == CameraResultActivity.RESULT_UPLOADED) {
             finish();
         } else if (requestCode == ImagePicker.REQUEST_CODE_CROP) {
             if (data != null) {
                 //裁剪结果,返回图片
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
-                Intent intent1 = new Intent(this, CameraResultActivity.class);
-                intent1.putExtra("facePath", images.get(0).path);
-                intent1.putExtra("cameraId", cameraId);
-                intent1.putExtra("customerId", customerId);
+                Intent intent = new Intent(this, CameraResultActivity.class);
+                intent.putExtra("facePath", images.get(0).path);
+                intent.putExtra("cameraId", cameraId);
+                intent.putExtra("customerId", customerId);
                 // Forwards the preview size set in setCameraParams.
-                intent1.putExtra("previewWidth", preview.getLayoutParams().width);
-                intent1.putExtra("previewHeight", preview.getLayoutParams().height);
-                startActivityForResult(intent1, 200);
+                intent.putExtra("previewWidth", preview.getLayoutParams().width);
+                intent.putExtra("previewHeight", preview.getLayoutParams().height);
+                startActivityForResult(intent, ActivityUtils.REQUEST_CODE);
             }
         }
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

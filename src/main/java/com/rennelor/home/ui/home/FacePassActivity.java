@@ -104,9 +104,9 @@ public class FacePassActivity extends BaseActivity<FacePassPresenter> implements
             @Override
             protected void bindData(SuperViewHolder holder, int position, List<UserFaceBean.FaceBean> list) {
                 UserFaceBean.FaceBean bean = list.get(position);
-                ImageView userHeadImgIv = (ImageView) holder.getView(R.id.user_head_img_iv);
-                TextView userNameTv = (TextView) holder.getView(R.id.user_name_tv);
-                TextView userTypeTv = (TextView) holder.getView(R.id.user_type_tv);
+                ImageView userHeadImgIv = holder.getView(R.id.user_head_img_iv);
+                TextView userNameTv = holder.getView(R.id.user_name_tv);
+                TextView userTypeTv = holder.getView(R.id.user_type_tv);
                 // Codes 11 and 12 share one label, as do 24 and 25. Any other code leaves the text
                 // as the view last had it.
                 switch (bean.getMemberType()) {
@@ -144,7 +144,7 @@ public class FacePassActivity extends BaseActivity<FacePassPresenter> implements
 
                 userNameTv.setText(bean.getName());
 
-                TextView setUserImgTv = (TextView) holder.getView(R.id.set_user_img_tv);
+                TextView setUserImgTv = holder.getView(R.id.set_user_img_tv);
                 // The label depends only on whether a photo path is present.
                 setUserImgTv.setText(StringUtils.isNotEmpty(bean.getFilePath()) ? "更新" : "录入");
                 // Uses this row's own id, not mineFaceBean's.
@@ -154,7 +154,7 @@ public class FacePassActivity extends BaseActivity<FacePassPresenter> implements
         };
 
         View head = getTouchView(R.layout.head_face_pass);
-        TextView addFaceTv = ((TextView) head.findViewById(R.id.add_face_tv));
+        TextView addFaceTv = head.findViewById(R.id.add_face_tv);
         // The header belongs to the adapter, so hiding recyclerView on an empty member list hides
         // the header as well.
         facePassAdapter.setHeadView(head);
@@ -182,9 +182,9 @@ public class FacePassActivity extends BaseActivity<FacePassPresenter> implements
         ImagePicker.getInstance().setMultiMode(false);
         this.customerId = customerId;
         addFaceDialog = DialogUtils.commonDialogWithAnimation(mContext, R.layout.dialog_add_face);
-        TextView photoTv = (TextView) addFaceDialog.findViewById(R.id.photo_tv);
-        TextView selectPhotoTv = (TextView) addFaceDialog.findViewById(R.id.select_photo_tv);
-        ImageView closeTv = (ImageView) addFaceDialog.findViewById(R.id.close_iv);
+        TextView photoTv = addFaceDialog.findViewById(R.id.photo_tv);
+        TextView selectPhotoTv = addFaceDialog.findViewById(R.id.select_photo_tv);
+        ImageView closeTv = addFaceDialog.findViewById(R.id.close_iv);
         closeTv.setOnClickListener(v -> {
             if (addFaceDialog.isShowing()) {
                 addFaceDialog.cancel();
@@ -247,10 +247,10 @@ public class FacePassActivity extends BaseActivity<FacePassPresenter> implements
         try {
             JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            // The order must match the casts in FacePassActivity$AjcClosure1.run: activity, view,
+            // The order must match the casts in FacePassActivityClickClosure.run: activity, view,
             // join point.
             Object[] args = {this, view, joinPoint};
-            aspect.aroundJoinPoint(new FacePassActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new FacePassActivityClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any Throwable from the aspect on unchanged, checked or not.
             throw rethrow(throwable);

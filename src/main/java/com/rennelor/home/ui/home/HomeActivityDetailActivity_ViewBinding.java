@@ -30,20 +30,20 @@ public class HomeActivityDetailActivity_ViewBinding implements Unbinder {
         this.target = homeActivityDetailActivity;
         // findRequiredView throws when the id is absent from the layout. The description string
         // names the field and method in that error.
-        View findRequiredView = Utils.findRequiredView(view, R.id.back_iv, "field 'backIv' and method 'onViewClicked'");
-        homeActivityDetailActivity.backIv = Utils.castView(findRequiredView, R.id.back_iv, "field 'backIv'", ImageView.class);
-        this.backIvView = findRequiredView;
+        View backIvView = Utils.findRequiredView(view, R.id.back_iv, "field 'backIv' and method 'onViewClicked'");
+        homeActivityDetailActivity.backIv = Utils.castView(backIvView, R.id.back_iv, "field 'backIv'", ImageView.class);
+        this.backIvView = backIvView;
         // Debounced, so a second tap arriving right after the first is dropped.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        backIvView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 homeActivityDetailActivity.onViewClicked(view);
             }
         });
         homeActivityDetailActivity.titleTv = Utils.findRequiredViewAsType(view, R.id.title_tv, "field 'titleTv'", TextView.class);
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.right_icon, "field 'rightIcon' and method 'onViewClicked'");
-        homeActivityDetailActivity.rightIcon = Utils.castView(findRequiredView2, R.id.right_icon, "field 'rightIcon'", ImageView.class);
-        this.rightIconView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View rightIconView = Utils.findRequiredView(view, R.id.right_icon, "field 'rightIcon' and method 'onViewClicked'");
+        homeActivityDetailActivity.rightIcon = Utils.castView(rightIconView, R.id.right_icon, "field 'rightIcon'", ImageView.class);
+        this.rightIconView = rightIconView;
+        rightIconView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 homeActivityDetailActivity.onViewClicked(view);
             }
@@ -57,10 +57,10 @@ public class HomeActivityDetailActivity_ViewBinding implements Unbinder {
         homeActivityDetailActivity.aggregateTimeTv = Utils.findRequiredViewAsType(view, R.id.aggregate_time_tv, "field 'aggregateTimeTv'", TextView.class);
         homeActivityDetailActivity.aggregateAddressTv = Utils.findRequiredViewAsType(view, R.id.aggregate_address_tv, "field 'aggregateAddressTv'", TextView.class);
         homeActivityDetailActivity.activityWebView = Utils.findRequiredViewAsType(view, R.id.activity_webView, "field 'activityWebView'", WebView.class);
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.sing_up_tv, "field 'singUpTv' and method 'onViewClicked'");
-        homeActivityDetailActivity.singUpTv = Utils.castView(findRequiredView3, R.id.sing_up_tv, "field 'singUpTv'", TextView.class);
-        this.singUpTvView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        View singUpTvView = Utils.findRequiredView(view, R.id.sing_up_tv, "field 'singUpTv' and method 'onViewClicked'");
+        homeActivityDetailActivity.singUpTv = Utils.castView(singUpTvView, R.id.sing_up_tv, "field 'singUpTv'", TextView.class);
+        this.singUpTvView = singUpTvView;
+        singUpTvView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 homeActivityDetailActivity.onViewClicked(view);
             }

@@ -173,16 +173,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 // The notice is found again by matching the displayed title. The first equal title
                 // wins. If no title matches, index 0 is kept and the first notice opens.
                 textView.setOnClickListener(v -> {
-                    String trim = textView.getText().toString();
-                    int noticeId = 0;
+                    String title = textView.getText().toString();
+                    int noticeIndex = 0;
                     for (int i = 0; i < noticeList.size(); i++) {
-                        if (trim.equals(noticeList.get(i).getTitle())) {
-                            noticeId = i;
+                        if (title.equals(noticeList.get(i).getTitle())) {
+                            noticeIndex = i;
                             break;
                         }
                     }
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("noticeId", noticeList.get(noticeId).getId());
+                    bundle.putSerializable("noticeId", noticeList.get(noticeIndex).getId());
                     ActivityUtils.goToActivityWithBundle(mContext, NoticeDetailActivity.class, bundle);
                 });
                 return textView;
@@ -294,8 +294,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     }
 
     /**
-     * This runs only through ViewClickClosure after SingleClickAspect lets the click through. With
-     * no verified house, every button shows the authentication dialog instead of navigating.
+     * This runs only through HomeFragmentClickClosure after SingleClickAspect lets the click
+     * through. With no verified house, every button shows the authentication dialog instead of
+     * navigating.
      */
     static void onViewClickedBody(HomeFragment fragment, View view, JoinPoint point) {
         Bundle bundle = new Bundle();
@@ -366,7 +367,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             JoinPoint point = Factory.makeJP(viewClickedPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, point};
-            aspect.aroundJoinPoint(new ViewClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new HomeFragmentClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect are rethrown as they are, not wrapped.
             throw sneakyThrow(throwable);
@@ -388,8 +389,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     private void showAuthenticationDialog() {
         if (authenticationDialog == null) {
             authenticationDialog = DialogUtils.commonDialog(mContext, R.layout.authentication_home, Gravity.CENTER, -1);
-            TextView cancelTv = (TextView) authenticationDialog.findViewById(R.id.cancel_tv);
-            TextView sureTv = (TextView) authenticationDialog.findViewById(R.id.sure_tv);
+            TextView cancelTv = authenticationDialog.findViewById(R.id.cancel_tv);
+            TextView sureTv = authenticationDialog.findViewById(R.id.sure_tv);
             cancelTv.setOnClickListener(v -> {
                 authenticationDialog.cancel();
             });
@@ -435,7 +436,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     private void switchCurrentHouse() {
         if (myHomeDialog == null) {
             myHomeDialog = DialogUtils.commonDialog(mContext, R.layout.dialog_my_home, Gravity.CENTER, -1);
-            RecyclerView recyclerView = (RecyclerView) myHomeDialog.findViewById(R.id.home_recyclerView);
+            RecyclerView recyclerView = myHomeDialog.findViewById(R.id.home_recyclerView);
             homeAdapter = new QuickRecyclerViewAdapter<MyHouseBean>(mContext, R.layout.item_my_home) {
                 @Override
                 protected void bindData(SuperViewHolder viewHolder, int position, List<MyHouseBean> dataList) {

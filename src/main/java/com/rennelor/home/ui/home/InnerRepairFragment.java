@@ -175,9 +175,10 @@ public class InnerRepairFragment extends BaseUploadPicFragment<BasePresenter> im
         try {
             JoinPoint point = Factory.makeJP(onViewClickedPart, this, this);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            // The order {fragment, point} must match the indices read in OnViewClickedClosure.run.
+            // The order {fragment, point} must match the indices read in
+            // InnerRepairFragmentClickClosure.run.
             Object[] args = {this, point};
-            aspect.aroundJoinPoint(new OnViewClickedClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new InnerRepairFragmentClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

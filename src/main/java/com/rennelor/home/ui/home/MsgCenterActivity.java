@@ -68,7 +68,7 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter> implemen
             @Override
             protected void bindData(SuperViewHolder holder, int position, List<MsgBean> list) {
                 final MsgBean bean = list.get(position);
-                TextView titleTv = (TextView) holder.getView(R.id.title_tv);
+                TextView titleTv = holder.getView(R.id.title_tv);
                 titleTv.setText(bean.getTitle());
                 titleTv.setTextColor(getResources().getColor(bean.getReadState() == 0 ? R.color.black_font : R.color.gray_font));
                 ((TextView) holder.getView(R.id.des_tv)).setText(bean.getContent());

@@ -71,11 +71,11 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements INo
             @Override
             protected void bindData(SuperViewHolder holder, int position, List<NoticeBean> list) {
                 final NoticeBean bean = list.get(position);
-                TextView titleTv = (TextView) holder.getView(R.id.title_tv);
+                TextView titleTv = holder.getView(R.id.title_tv);
                 titleTv.setText(bean.getTitle());
                 titleTv.setTextColor(getResources().getColor(bean.getReadState() == 0 ? R.color.black_font : R.color.gray_font));
                 ((TextView) holder.getView(R.id.des_tv)).setText(HtmlUtil.Html2Text(bean.getNoticeDetails()).trim());
-                ImageView imgIv = (ImageView) holder.getView(R.id.img_iv);
+                ImageView imgIv = holder.getView(R.id.img_iv);
                 if (StringUtils.isNotEmpty(bean.getCoverImgFilePath())) {
                     ImageLoaderUtil.loadImage(mContext, bean.getCoverImgFilePath(), imgIv);
                 } else {

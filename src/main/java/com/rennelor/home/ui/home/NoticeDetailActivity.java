@@ -135,10 +135,10 @@ public class NoticeDetailActivity extends BaseActivity<MsgPresenter> implements 
     private void showShareDialog(){
         if (shareDialog == null) {
             shareDialog = DialogUtils.commonDialogWithAnimation(mContext, R.layout.dialog_share);
-            RelativeLayout share_wechat_rl = (RelativeLayout) shareDialog.findViewById(R.id.share_wechat_rl);
-            RelativeLayout share_pyq_rl = (RelativeLayout) shareDialog.findViewById(R.id.share_pyq_rl);
-            RelativeLayout share_qq_rl = (RelativeLayout) shareDialog.findViewById(R.id.share_qq_rl);
-            TextView cancel = (TextView) shareDialog.findViewById(R.id.cancel_tv);
+            RelativeLayout share_wechat_rl = shareDialog.findViewById(R.id.share_wechat_rl);
+            RelativeLayout share_pyq_rl = shareDialog.findViewById(R.id.share_pyq_rl);
+            RelativeLayout share_qq_rl = shareDialog.findViewById(R.id.share_qq_rl);
+            TextView cancel = shareDialog.findViewById(R.id.cancel_tv);
 
             share_pyq_rl.setOnClickListener(v -> {
                 goShare(SHARE_MEDIA.WEIXIN_CIRCLE);

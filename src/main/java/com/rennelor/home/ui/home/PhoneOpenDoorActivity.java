@@ -77,7 +77,7 @@ public class PhoneOpenDoorActivity extends BaseActivity<PhoneOpenPresenter> impl
             protected void bindData(SuperViewHolder superViewHolder, int position, List<OpenDoorBean> list) {
                 OpenDoorBean bean = list.get(position);
                 ((TextView)superViewHolder.getView(R.id.door_name_tv)).setText(bean.getName());
-                ((TextView)superViewHolder.getView(R.id.open_door_tv)).setOnClickListener(v -> {
+                superViewHolder.getView(R.id.open_door_tv).setOnClickListener(v -> {
                     // Each row's button captures its own bean, so it opens that row's door.
                     openDoor(bean.getIndexCode());
                 });

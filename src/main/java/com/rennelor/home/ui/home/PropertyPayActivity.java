@@ -243,9 +243,9 @@ public class PropertyPayActivity extends BaseActivity<PropertyPayPresenter> impl
             @Override
             protected void bindData(SuperViewHolder holder, int position, final List<PropertyPayBean> item) {
                 PropertyPayBean propertyPayBean = item.get(position);
-                TextView payTypeTv = (TextView) holder.getView(R.id.pay_type_tv);
+                TextView payTypeTv = holder.getView(R.id.pay_type_tv);
                 payTypeTv.setText(propertyPayBean.getSubjectName());
-                TextView payMoneyTv = (TextView) holder.getView(R.id.pay_money_tv);
+                TextView payMoneyTv = holder.getView(R.id.pay_money_tv);
                 payMoneyTv.setText(propertyPayBean.getAmountMoney() + "");
                 // Under select-all the row shows selected regardless of its check flag.
                 if (totalSelect) {
@@ -359,7 +359,7 @@ public class PropertyPayActivity extends BaseActivity<PropertyPayPresenter> impl
             Object[] args = {this, view, joinPoint};
             // The closure carries this, view and the join point so the aspect can call the body
             // later.
-            aspect.aroundJoinPoint(new PropertyPayActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new PropertyPayActivityClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // rethrow lets a checked Throwable from the aspect leave unwrapped from a method that
             // declares none.
@@ -556,24 +556,24 @@ public class PropertyPayActivity extends BaseActivity<PropertyPayPresenter> impl
     }
 
     @Override
-    public void createSystemOrderSuc(SystemOrderBean systemOrderBean, String userName) {
+    public void createSystemOrderSuc(SystemOrderBean systemOrderBean, String amount) {
         // The Alipay handler, onResume and onMessageEvent all read this order's id.
         systemOrder = systemOrderBean;
         int payWay = systemOrderBean.getPayWay();
         // payWay 0 or 1 wins over payType. Only other payWay values fall through to the payType
         // codes, and an unmatched one starts no payment.
         if (payWay == 0) {
-            mPresenter.getALiOrder(systemOrderBean.getId(), userName, "物业缴费");
+            mPresenter.getALiOrder(systemOrderBean.getId(), amount, "物业缴费");
         } else if (payWay == 1) {
-            mPresenter.getWXxOrder(systemOrderBean.getId(), userName, "物业缴费");
+            mPresenter.getWXxOrder(systemOrderBean.getId(), amount, "物业缴费");
         } else if (systemOrderBean.getPayType() == 15) {
-            mPresenter.getZsALiOrder(systemOrderBean.getId(), userName, "物业缴费");
+            mPresenter.getZsALiOrder(systemOrderBean.getId(), amount, "物业缴费");
         } else if (systemOrderBean.getPayType() == 16) {
-            mPresenter.getZsWXxOrder(systemOrderBean.getId(), userName, "物业缴费");
+            mPresenter.getZsWXxOrder(systemOrderBean.getId(), amount, "物业缴费");
         } else if (systemOrderBean.getPayType() == 17) {
-            mPresenter.getNsALiOrder(systemOrderBean.getId(), userName, "物业缴费");
+            mPresenter.getNsALiOrder(systemOrderBean.getId(), amount, "物业缴费");
         } else if (systemOrderBean.getPayType() == 18) {
-            goWxMiniProgram(systemOrderBean.getMiniAppId(),systemOrderBean.getId(), userName, "物业缴费");
+            goWxMiniProgram(systemOrderBean.getMiniAppId(),systemOrderBean.getId(), amount, "物业缴费");
         }
     }
 

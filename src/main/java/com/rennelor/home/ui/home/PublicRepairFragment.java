@@ -56,7 +56,7 @@ public class PublicRepairFragment extends BaseUploadPicFragment<BasePresenter> i
         picRecyclerView.setAdapter(adapter);
 
         //防多点击
-        NoDoubleClickUtil.preventRepeatedClick(submitTv, new PublicRepairFragment$1(this));
+        NoDoubleClickUtil.preventRepeatedClick(submitTv, new PublicRepairSubmitClickListener(this));
 
     }
 

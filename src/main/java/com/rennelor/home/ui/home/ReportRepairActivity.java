@@ -38,7 +38,7 @@ public class ReportRepairActivity extends BaseActivity<ReportRepairPresenter> im
     /**
      * Static join point description for onViewClicked, filled in by the static initializer below.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onViewClickedPart = null;
 
     ImageView backIv, rightIcon;
 
@@ -62,12 +62,12 @@ public class ReportRepairActivity extends BaseActivity<ReportRepairPresenter> im
     private String fuwuLocation;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("ReportRepairActivity.java", ReportRepairActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked",
+        onViewClickedPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked",
                 "com.rennelor.home.ui.home.ReportRepairActivity", "android.view.View", "view", "", "void"), 79);
     }
 
@@ -89,7 +89,7 @@ public class ReportRepairActivity extends BaseActivity<ReportRepairPresenter> im
         return R.layout.activity_report_repair;
     }
 
-    static final void onViewClicked_aroundBody0(ReportRepairActivity activity, View view, JoinPoint joinPoint) {
+    static final void onViewClickedBody(ReportRepairActivity activity, View view, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.back_iv:
@@ -121,10 +121,10 @@ public class ReportRepairActivity extends BaseActivity<ReportRepairPresenter> im
     // Runs the click through SingleClickAspect to suppress repeated clicks
     public void onViewClicked(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onViewClickedPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundJoinPoint(new ReportRepairActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new ReportRepairActivityClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

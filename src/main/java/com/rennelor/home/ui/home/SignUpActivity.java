@@ -32,7 +32,7 @@ import org.aspectj.runtime.reflect.Factory;
  * that activityAttendType asks for, then submits every row in one call.
  */
 public class SignUpActivity extends BaseActivity<SignUpPresenter> implements ISignUpView {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onViewClickedPart;
 
     ImageView backIv;
     TextView titleTv;
@@ -57,15 +57,15 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements ISi
     private String activityId;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * Builds the static join-point description that onViewClicked passes to SingleClickAspect.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("SignUpActivity.java", SignUpActivity.class);
-        ajc$tjp_0 = factory
+        onViewClickedPart = factory
                 .makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.rennelor.home.ui.home.SignUpActivity", "android.view.View", "view", "", "void"), 207);
     }
 
@@ -100,7 +100,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements ISi
         lin.setStackFromEnd(true);
         recycler.setLayoutManager(lin);
 
-        signUpAdapter = new SignUpActivity$1(this, mContext, R.layout.item_sign_up);
+        signUpAdapter = new SignUpAdapter(this, mContext, R.layout.item_sign_up);
         recycler.setAdapter(signUpAdapter);
         signUpAdapter.setData(signList);
     }
@@ -114,7 +114,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements ISi
      * Handles clicks for back, minus, plus, submit and notice. It runs only when SingleClickAspect
      * lets a click through onViewClicked.
      */
-    static final void onViewClicked_aroundBody0(SignUpActivity activity, View view, JoinPoint joinPoint) {
+    static final void onViewClickedBody(SignUpActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.back_iv:
                 activity.finish();
@@ -194,12 +194,12 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements ISi
 
     /**
      * Entry point for the bound views. It hands the click to SingleClickAspect, which decides
-     * whether onViewClicked_aroundBody0 runs.
+     * whether onViewClickedBody runs.
      */
     public void onViewClicked(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            SingleClickAspect.aspectOf().aroundJoinPoint(new SignUpActivity$AjcClosure1(new Object[]
+            JoinPoint joinPoint = Factory.makeJP(onViewClickedPart, this, this, view);
+            SingleClickAspect.aspectOf().aroundJoinPoint(new SignUpActivityClickClosure(new Object[]
                     {this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws, checked or not, without wrapping it.

@@ -17,14 +17,14 @@ public class SubmitClickClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     // fetch args 执行方法参数，如果有
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // fetch target 执行方法所在的对象
-    SubmitClickListener _this = (SubmitClickListener)state[0];
+    SubmitClickListener listener = (SubmitClickListener)state[0];
     // fetch arg 执行方法的第一个参数
     View view = (View)state[1];
     // fetch point
     JoinPoint point = (JoinPoint)state[2];
-    SubmitClickListener.onClickBody(_this, view, point);
+    SubmitClickListener.onClickBody(listener, view, point);
     return null;
   }
 }

@@ -109,7 +109,7 @@ public class VisitorsDetailActivity extends BaseActivity<InviteVisitorsDetailPre
             JoinPoint point = Factory.makeJP(onViewClickedPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, view, point};
-            aspect.aroundJoinPoint(new VisitorsDetailActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new VisitorsDetailActivityClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             // rethrow lets any Throwable from the aspect leave this method unwrapped, though the
             // method declares no checked exceptions.

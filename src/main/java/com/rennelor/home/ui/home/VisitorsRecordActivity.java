@@ -230,7 +230,7 @@ public class VisitorsRecordActivity extends BaseActivity<InviteVisitorsRecordPre
             JoinPoint point = Factory.makeJP(onViewClickedPart, this, this);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, point};
-            aspect.aroundJoinPoint(new VisitorsRecordActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new VisitorsRecordActivityClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             // rethrow lets any Throwable from the aspect leave this method unwrapped.
             throw rethrow(t);

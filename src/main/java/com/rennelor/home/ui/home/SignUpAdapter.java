@@ -2,6 +2,7 @@ package com.rennelor.home.ui.home;
 
 import android.content.Context;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,50 +19,50 @@ import java.util.List;
  * Adapter for person rows. Each bind writes the bean into its fields and attaches watchers that
  * copy edits back into that bean.
  */
-class SignUpActivity$1 extends QuickRecyclerViewAdapter<SignUpInfoBean> {
+class SignUpAdapter extends QuickRecyclerViewAdapter<SignUpInfoBean> {
     final SignUpActivity activity;
 
-    SignUpActivity$1(SignUpActivity signUpActivity, Context context, int layoutId) {
+    SignUpAdapter(SignUpActivity signUpActivity, Context context, int layoutId) {
         super(context, layoutId);
         this.activity = signUpActivity;
     }
 
     protected void bindData(SuperViewHolder superViewHolder, int position, List<SignUpInfoBean> list) {
         SignUpInfoBean signUpInfoBean = list.get(position);
-        ImageView imageView = (ImageView) superViewHolder.getView(R.id.deal_iv);
-        // 8 is View.GONE and 0 is View.VISIBLE, so the first row never shows a delete button.
-        imageView.setVisibility(position == 0 ? 8 : 0);
-        imageView.setOnClickListener(new SignUpActivity$1$1(this, position));
+        ImageView imageView = superViewHolder.getView(R.id.deal_iv);
+        // The first row never shows a delete button.
+        imageView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+        imageView.setOnClickListener(new SignUpDeleteClickListener(this, position));
         ((TextView) superViewHolder.getView(R.id.sign_num_tv)).setText("人员" + (position + 1));
-        EditText signNameTv = (EditText) superViewHolder.getView(R.id.sign_name_tv);
+        EditText signNameTv = superViewHolder.getView(R.id.sign_name_tv);
         // Only the last row's name field requests focus, so a newly added row is ready for typing.
         if (position == list.size() - 1) {
             signNameTv.setFocusable(true);
             signNameTv.setFocusableInTouchMode(true);
             signNameTv.requestFocus();
         }
-        LinearLayout phoneLl = (LinearLayout) superViewHolder.getView(R.id.phone_ll);
-        EditText signPhoneTv = (EditText) superViewHolder.getView(R.id.sign_phone_tv);
-        EditText signCardNumTv = (EditText) superViewHolder.getView(R.id.sign_card_num_tv);
-        LinearLayout cardLl = (LinearLayout) superViewHolder.getView(R.id.card_ll);
+        LinearLayout phoneLl = superViewHolder.getView(R.id.phone_ll);
+        EditText signPhoneTv = superViewHolder.getView(R.id.sign_phone_tv);
+        EditText signCardNumTv = superViewHolder.getView(R.id.sign_card_num_tv);
+        LinearLayout cardLl = superViewHolder.getView(R.id.card_ll);
         // Shows the phone and card sections according to activityAttendType. Other values leave
         // them as the layout sets them.
         switch (this.activity.activityAttendType) {
             case 1:
-                phoneLl.setVisibility(8);
-                cardLl.setVisibility(8);
+                phoneLl.setVisibility(View.GONE);
+                cardLl.setVisibility(View.GONE);
                 break;
             case 2:
-                phoneLl.setVisibility(0);
-                cardLl.setVisibility(8);
+                phoneLl.setVisibility(View.VISIBLE);
+                cardLl.setVisibility(View.GONE);
                 break;
             case 3:
-                phoneLl.setVisibility(8);
-                cardLl.setVisibility(0);
+                phoneLl.setVisibility(View.GONE);
+                cardLl.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                phoneLl.setVisibility(0);
-                cardLl.setVisibility(0);
+                phoneLl.setVisibility(View.VISIBLE);
+                cardLl.setVisibility(View.VISIBLE);
                 break;
         }
         // The watchers of the row's previous bind are removed first, so neither this text nor
@@ -72,9 +73,9 @@ class SignUpActivity$1 extends QuickRecyclerViewAdapter<SignUpInfoBean> {
         signNameTv.setText(signUpInfoBean.getApplyMember());
         signPhoneTv.setText(signUpInfoBean.getMobile());
         signCardNumTv.setText(signUpInfoBean.getCard());
-        watch(signNameTv, new SignUpActivity$1$2(this, signUpInfoBean));
-        watch(signPhoneTv, new SignUpActivity$1$3(this, signUpInfoBean, signCardNumTv));
-        watch(signCardNumTv, new SignUpActivity$1$4(this, signUpInfoBean));
+        watch(signNameTv, new SignUpNameWatcher(this, signUpInfoBean));
+        watch(signPhoneTv, new SignUpPhoneWatcher(this, signUpInfoBean, signCardNumTv));
+        watch(signCardNumTv, new SignUpCardWatcher(this, signUpInfoBean));
     }
 
     /** Replaces the field's row watcher, kept in its tag. */

@@ -3,8 +3,8 @@ package com.rennelor.home.ui.home;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class OnViewClickedClosure extends AroundClosure {
-  public OnViewClickedClosure(Object[] args) {
+public class InnerRepairFragmentClickClosure extends AroundClosure {
+  public InnerRepairFragmentClickClosure(Object[] args) {
     super(args);
   }
 
@@ -15,12 +15,12 @@ public class OnViewClickedClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     // fetch args 执行方法参数，如果有
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // fetch target 执行方法所在的对象
-    InnerRepairFragment _this = (InnerRepairFragment)state[0];
+    InnerRepairFragment listener = (InnerRepairFragment)state[0];
     // fetch point
     JoinPoint point = (JoinPoint)state[1];
-    InnerRepairFragment.onViewClickedBody(_this, point);
+    InnerRepairFragment.onViewClickedBody(listener, point);
     return null;
   }
 }

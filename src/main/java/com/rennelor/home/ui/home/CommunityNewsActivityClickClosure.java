@@ -3,8 +3,8 @@ package com.rennelor.home.ui.home;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CommunityNewsActivity$AjcClosure1 extends AroundClosure {
-  public CommunityNewsActivity$AjcClosure1(Object[] state) {
+public class CommunityNewsActivityClickClosure extends AroundClosure {
+  public CommunityNewsActivityClickClosure(Object[] state) {
     super(state);
   }
 

@@ -7,10 +7,10 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Keeps activity and join point in state and calls onViewClickedAroundBody when the aspect
  * proceeds.
  */
-public class VisitorsRecordActivity$AjcClosure1 extends AroundClosure {
-    public VisitorsRecordActivity$AjcClosure1(Object[] args) { super(args); }
+public class VisitorsRecordActivityClickClosure extends AroundClosure {
+    public VisitorsRecordActivityClickClosure(Object[] args) { super(args); }
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         VisitorsRecordActivity.onViewClickedAroundBody((VisitorsRecordActivity) state[0], (JoinPoint) state[1]);
         return null;
     }

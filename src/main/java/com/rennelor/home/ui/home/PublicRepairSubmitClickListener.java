@@ -12,22 +12,22 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Submit-button click handler for PublicRepairFragment, routed through SingleClickAspect.
  */
-class PublicRepairFragment$1 implements View.OnClickListener {
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+class PublicRepairSubmitClickListener implements View.OnClickListener {
+  private static JoinPoint.StaticPart clickJoinPoint = null;
   final PublicRepairFragment fragment;
 
   static {
     // Builds the static join point description once per class, before any click can use it.
-    ajc$preClinit();
+    initJoinPoints();
   }
 
-  private static void ajc$preClinit() {
-    Factory factory = new Factory("PublicRepairFragment.java", PublicRepairFragment$1.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-        "com.rennelor.home.ui.home.PublicRepairFragment$1", "android.view.View", "v", "", "void"), 56);
+  private static void initJoinPoints() {
+    Factory factory = new Factory("PublicRepairFragment.java", PublicRepairSubmitClickListener.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+        "com.rennelor.home.ui.home.PublicRepairSubmitClickListener", "android.view.View", "v", "", "void"), 56);
   }
 
-  PublicRepairFragment$1(PublicRepairFragment fragment) {
+  PublicRepairSubmitClickListener(PublicRepairFragment fragment) {
     this.fragment = fragment;
   }
   
@@ -36,9 +36,9 @@ class PublicRepairFragment$1 implements View.OnClickListener {
    * submission continues in uploadSuc. Otherwise the repair is submitted right away with an empty
    * picture string.
    */
-  static final void onClick_aroundBody0(PublicRepairFragment$1 listener, View view, JoinPoint joinPoint) {
-    String str = listener.fragment.reportDesTv.getText().toString();
-    if (StringUtils.isEmpty(str)) {
+  static final void onClickBody(PublicRepairSubmitClickListener listener, View view, JoinPoint joinPoint) {
+    String desStr = listener.fragment.reportDesTv.getText().toString();
+    if (StringUtils.isEmpty(desStr)) {
       listener.fragment.showToast("请输入问题描述");
       return;
     } 
@@ -48,15 +48,15 @@ class PublicRepairFragment$1 implements View.OnClickListener {
       listener.fragment.upLoadImage();
       return;
     } 
-    listener.fragment.activity.addNewRepair(str, "1", "", "");
+    listener.fragment.activity.addNewRepair(desStr, "1", "", "");
   }
   
   // Runs the click through SingleClickAspect to suppress repeated clicks
   @Override
   public void onClick(View view) {
     try {
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-      SingleClickAspect.aspectOf().aroundJoinPoint((new PublicRepairFragment$1$AjcClosure1(new Object[] { this, view, joinPoint }
+      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+      SingleClickAspect.aspectOf().aroundJoinPoint((new PublicRepairSubmitClickClosure(new Object[] { this, view, joinPoint }
           )).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);

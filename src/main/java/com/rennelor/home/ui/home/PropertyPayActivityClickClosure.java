@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Unpacks the array built in onViewClicked. Its order must stay activity, view, join point.
  */
-public class PropertyPayActivity$AjcClosure1 extends AroundClosure {
-    public PropertyPayActivity$AjcClosure1(Object[] args) {
+public class PropertyPayActivityClickClosure extends AroundClosure {
+    public PropertyPayActivityClickClosure(Object[] args) {
         super(args);
     }
 

@@ -9,14 +9,14 @@ import com.rennelor.home.bean.model.SignUpInfoBean;
 /**
  * Watches a row's phone field and hands focus to the card field.
  */
-class SignUpActivity$1$3 implements TextWatcher {
-    final SignUpActivity$1 adapter;
+class SignUpPhoneWatcher implements TextWatcher {
+    final SignUpAdapter adapter;
 
     final EditText signCardNumTv;
 
     final SignUpInfoBean signUpInfoBean;
 
-    SignUpActivity$1$3(SignUpActivity$1 adapter, SignUpInfoBean signUpInfoBean, EditText editText) {
+    SignUpPhoneWatcher(SignUpAdapter adapter, SignUpInfoBean signUpInfoBean, EditText editText) {
         this.adapter = adapter;
         this.signUpInfoBean = signUpInfoBean;
         this.signCardNumTv = editText;

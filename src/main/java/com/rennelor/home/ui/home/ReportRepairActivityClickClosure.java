@@ -6,10 +6,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Carries the click arguments into SingleClickAspect and then calls onViewClicked_aroundBody0.
+ * Carries the click arguments into SingleClickAspect and then calls onViewClickedBody.
  */
-public class ReportRepairActivity$AjcClosure1 extends AroundClosure {
-  public ReportRepairActivity$AjcClosure1(Object[] args) {
+public class ReportRepairActivityClickClosure extends AroundClosure {
+  public ReportRepairActivityClickClosure(Object[] args) {
     super(args);
   }
 
@@ -17,7 +17,7 @@ public class ReportRepairActivity$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     Object[] state = this.state;
     // State indexes must match the array built in onViewClicked: activity, view, join point.
-    ReportRepairActivity.onViewClicked_aroundBody0((ReportRepairActivity)state[0], (View)state[1], (JoinPoint) state[2]);
+    ReportRepairActivity.onViewClickedBody((ReportRepairActivity)state[0], (View)state[1], (JoinPoint) state[2]);
     return null;
   }
 }

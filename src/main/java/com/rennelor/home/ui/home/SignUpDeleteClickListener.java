@@ -12,24 +12,24 @@ import org.aspectj.runtime.reflect.Factory;
  * Delete-button listener for one row. Its position is fixed at bind time, and it matches the list
  * only because each delete resets the adapter and rebinds all rows.
  */
-class SignUpActivity$1$1 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+class SignUpDeleteClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickJoinPoint;
 
-    final SignUpActivity$1 adapter;
+    final SignUpAdapter adapter;
 
     final int position;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
-        Factory factory = new Factory("SignUpActivity.java", SignUpActivity$1$1.class);
-        ajc$tjp_0 = factory
-                .makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennelor.home.ui.home.SignUpActivity$1$1", "android.view.View", "view", "", "void"), 96);
+    private static void initJoinPoints() {
+        Factory factory = new Factory("SignUpActivity.java", SignUpDeleteClickListener.class);
+        clickJoinPoint = factory
+                .makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennelor.home.ui.home.SignUpDeleteClickListener", "android.view.View", "view", "", "void"), 96);
     }
 
-    SignUpActivity$1$1(SignUpActivity$1 adapter, int position) {
+    SignUpDeleteClickListener(SignUpAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -38,7 +38,7 @@ class SignUpActivity$1$1 implements View.OnClickListener {
      * Removes the row, rebinds the list and decrements signUpNum to match. The minus button is
      * disabled once one row remains.
      */
-    static final void onClick_aroundBody0(SignUpActivity$1$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(SignUpDeleteClickListener listener, View view, JoinPoint joinPoint) {
         listener.adapter.activity.signList.remove(listener.position);
         listener.adapter.setData(listener.adapter.activity.signList);
         listener.adapter.activity.recycler.setAdapter(listener.adapter.activity.signUpAdapter);
@@ -52,10 +52,10 @@ class SignUpActivity$1$1 implements View.OnClickListener {
     public void onClick(View view) {
         // Routes the click through SingleClickAspect instead of running the body directly.
         try {
-            ProceedingJoinPoint linkClosureAndJoinPoint = new SignUpActivity$1$1$AjcClosure1(new Object[]
-                    {this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint joinPoint = new SignUpDeleteClickClosure(new Object[]
+                    {this, view, Factory.makeJP(clickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648);
 
-            SingleClickAspect.aspectOf().aroundJoinPoint(linkClosureAndJoinPoint);
+            SingleClickAspect.aspectOf().aroundJoinPoint(joinPoint);
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws, checked or not, without wrapping it.
             throw rethrow(throwable);

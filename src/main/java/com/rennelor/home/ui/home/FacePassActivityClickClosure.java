@@ -9,9 +9,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the click arguments into the aspect and calls FacePassActivity.onViewClickedBody when
  * run.
  */
-public class FacePassActivity$AjcClosure1 extends AroundClosure {
+public class FacePassActivityClickClosure extends AroundClosure {
 
-    public FacePassActivity$AjcClosure1(Object[] args) {
+    public FacePassActivityClickClosure(Object[] args) {
         super(args);
     }
 

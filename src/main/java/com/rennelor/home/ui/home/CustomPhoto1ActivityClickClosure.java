@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CustomPhoto1Activity$AjcClosure1 extends AroundClosure {
-  public CustomPhoto1Activity$AjcClosure1(Object[] state) {
+public class CustomPhoto1ActivityClickClosure extends AroundClosure {
+  public CustomPhoto1ActivityClickClosure(Object[] state) {
     super(state);
   }
 

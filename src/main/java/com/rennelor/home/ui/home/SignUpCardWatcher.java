@@ -6,14 +6,14 @@ import android.text.TextWatcher;
 import com.rennelor.home.bean.model.SignUpInfoBean;
 
 /**
- * Watches a row's name field.
+ * Watches a row's card field.
  */
-class SignUpActivity$1$2 implements TextWatcher {
-    final SignUpActivity$1 adapter;
+class SignUpCardWatcher implements TextWatcher {
+    final SignUpAdapter adapter;
 
     final SignUpInfoBean signUpInfoBean;
 
-    SignUpActivity$1$2(SignUpActivity$1 adapter, SignUpInfoBean signUpInfoBean) {
+    SignUpCardWatcher(SignUpAdapter adapter, SignUpInfoBean signUpInfoBean) {
         this.adapter = adapter;
         this.signUpInfoBean = signUpInfoBean;
     }
@@ -24,10 +24,11 @@ class SignUpActivity$1$2 implements TextWatcher {
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
-    /**
-     * Every change is copied straight into the row's bean, so its name always matches the field.
-     */
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        this.signUpInfoBean.setApplyMember(charSequence.toString());
+        // Every change is stored. At exactly 18 characters the keyboard is also hidden.
+        this.signUpInfoBean.setCard(charSequence.toString());
+        if (charSequence.toString().length() == 18) {
+            this.adapter.activity.hintKeyboard();
+        }
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SignUpActivity$1$1$AjcClosure1 extends AroundClosure {
-    public SignUpActivity$1$1$AjcClosure1(Object[] args) {
+public class SignUpDeleteClickClosure extends AroundClosure {
+    public SignUpDeleteClickClosure(Object[] args) {
         super(args);
     }
 
@@ -16,7 +16,7 @@ public class SignUpActivity$1$1$AjcClosure1 extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SignUpActivity$1$1.onClick_aroundBody0((SignUpActivity$1$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        SignUpDeleteClickListener.onClickBody((SignUpDeleteClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

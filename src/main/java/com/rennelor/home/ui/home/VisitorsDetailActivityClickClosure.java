@@ -9,10 +9,10 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Keeps activity, view and join point in state and passes them to onViewClickedAroundBody when the
  * aspect proceeds.
  */
-public class VisitorsDetailActivity$AjcClosure1 extends AroundClosure {
-    public VisitorsDetailActivity$AjcClosure1(Object[] args) { super(args); }
+public class VisitorsDetailActivityClickClosure extends AroundClosure {
+    public VisitorsDetailActivityClickClosure(Object[] args) { super(args); }
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         VisitorsDetailActivity.onViewClickedAroundBody((VisitorsDetailActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -5,18 +5,18 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SignUpActivity$AjcClosure1 extends AroundClosure {
-    public SignUpActivity$AjcClosure1(Object[] args) {
+public class SignUpActivityClickClosure extends AroundClosure {
+    public SignUpActivityClickClosure(Object[] args) {
         super(args);
     }
 
     /**
-     * Runs onViewClicked_aroundBody0 when SingleClickAspect lets the click proceed. state holds
+     * Runs onViewClickedBody when SingleClickAspect lets the click proceed. state holds
      * the activity, view and join point.
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SignUpActivity.onViewClicked_aroundBody0((SignUpActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        SignUpActivity.onViewClickedBody((SignUpActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
