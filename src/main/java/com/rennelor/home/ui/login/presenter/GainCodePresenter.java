@@ -34,8 +34,8 @@ public class GainCodePresenter extends BasePresenter<IGainCodeView> {
     /**
      * 注册
      */
-    public void registerAccount(final String phone, String newPassword, String verifyCode) {
-        getApiService().registerAccount(phone, newPassword, verifyCode)
+    public void registerAccount(final String phone, String propertyName, String verifyCode) {
+        getApiService().registerAccount(phone, propertyName, verifyCode)
                 .compose(applySchedulers())
                 .subscribe(new DataSubscriber<BaseCallModel<LoginUserBean>>(iBaseView) {
                     @Override

@@ -15,9 +15,9 @@ public class SetPwdPresenter extends BasePresenter<ISetPwdView> {
     /**
      * 设置新密码
      */
-    public void setNewPresenter(String phone, String verifyCode, final String newPwd, String verifyType, String extra) {
-        if (verifyType.equals("1")) {
-            getApiService("https://api.example/").setNewPwd(phone, newPwd, verifyCode, verifyType, extra)
+    public void setNewPresenter(String oldPassword, String phone, final String newPwd, String type, String propertyName) {
+        if (type.equals("1")) {
+            getApiService("https://api.example/").setNewPwd(oldPassword, newPwd, phone, type, propertyName)
                     .compose(applySchedulers())
                     .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                         @Override
@@ -32,7 +32,7 @@ public class SetPwdPresenter extends BasePresenter<ISetPwdView> {
                         }
                     });
         } else {
-            getApiService().setNewPwd(phone, newPwd, verifyCode, verifyType, extra)
+            getApiService().setNewPwd(oldPassword, newPwd, phone, type, propertyName)
                     .compose(applySchedulers())
                     .subscribe(new DataSubscriber<BaseCallModel>(iBaseView) {
                         @Override
