@@ -69,9 +69,6 @@ public class RetrofitHelper {
                 String requestString = request.body() != null ? parseParams(request.body(), buffer) : "";
                 LogUtil.w(requestString.replaceAll("token=[^&]*", "token=***"));
                 Response response = chain.proceed(request);
-                int code = response.headers().size();
-                for (int i = 0; i < code; i++) {
-                }
                 ResponseBody responseBody = response.body();
                 long contentLength = responseBody.contentLength();
                 BufferedSource source = responseBody.source();

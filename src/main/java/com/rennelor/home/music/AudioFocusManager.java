@@ -26,7 +26,7 @@ public class AudioFocusManager implements  AudioManager.OnAudioFocusChangeListen
 
         // AudioFocusRequest exists only from API 26; older devices use the stream-based request
         // with this object as listener.
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             // Built once and reused, so releaseAudioFocus abandons the same request object that
             // was requested.
@@ -80,7 +80,7 @@ public class AudioFocusManager implements  AudioManager.OnAudioFocusChangeListen
      */
     public void releaseAudioFocus()
     {
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             // abandonAudioFocusRequest needs a request object, so one is built if requestFocus
             // never ran.

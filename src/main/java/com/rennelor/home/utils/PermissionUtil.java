@@ -39,7 +39,7 @@ public class PermissionUtil {
             if (!isCameraCanUse()) {
                 return false;
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!isHasCameraPermission()) {
                     return false;
                 }

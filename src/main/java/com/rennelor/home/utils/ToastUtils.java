@@ -78,7 +78,7 @@ public class ToastUtils {
         View view = LayoutInflater.from(mContext)
                 .inflate(R.layout.release_toast_view, null);
 
-        TextView toast_text = (TextView) view.findViewById(R.id.toast_text);
+        TextView toast_text = view.findViewById(R.id.toast_text);
         toast_text.setText(msg);
 
         Toast toast = new Toast(mContext);

@@ -98,7 +98,7 @@ public class WebViewUtils {
         // The name must match window.imagelistner in the injected script.
         view.addJavascriptInterface(new JavascriptInterface(activity), "imagelistner");
         // setMixedContentMode needs API 21 or later.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 设置混合内容模式，允许 WebView 在安全源页面中加载非安全源的图片等被动内容
             view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

@@ -162,7 +162,7 @@ public class WXPayEntryActivity extends BaseActivity<WxPayPresenter> implements 
     }
 
     /**
-     * Reached through ViewClickClosure once SingleClickAspect lets the click proceed.
+     * Reached through WXPayEntryActivityClickClosure once SingleClickAspect lets the click proceed.
      */
     static void onViewClickedImpl(WXPayEntryActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()){
@@ -185,9 +185,9 @@ public class WXPayEntryActivity extends BaseActivity<WxPayPresenter> implements 
             // argument.
             JoinPoint joinPoint = Factory.makeJP(viewClickedStaticPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            // The order must match the casts in ViewClickClosure.run: activity, view, join point.
+            // The order must match the casts in WXPayEntryActivityClickClosure.run: activity, view, join point.
             Object[] args = {this, view, joinPoint};
-            aspect.aroundJoinPoint(new ViewClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new WXPayEntryActivityClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged, whether checked or not, instead of
             // wrapping it.

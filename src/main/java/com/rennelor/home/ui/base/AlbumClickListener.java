@@ -57,7 +57,7 @@ class AlbumClickListener implements View.OnClickListener {
             Object[] state = {this, v, point};
             // SingleClickAspect decides whether onClickBody runs, so quick repeated clicks do not
             // open the album twice.
-            aspect.aroundJoinPoint(new AlbumClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new AlbumClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -102,13 +102,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
 		} else {
 			// On API 26, a translucent or floating activity with a fixed orientation throws during
 			// creation. Instead of forcing portrait, its orientation is cleared.
-			if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
 				boolean result = fixOrientation();
 				LogUtil.i("onCreate fixOrientation when Oreo, result = " + result);
 			} else {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			}
-			if (fitsSystemWindows && Build.VERSION.SDK_INT >= 21) {
+			if (fitsSystemWindows && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				// 内容延伸到状态栏下方
 				getWindow().getDecorView().setSystemUiVisibility(
 						View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -182,7 +182,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
 		if (StatusBarUtils.setFlymeStatusBarLightMode(getWindow(), true) || isOK) {
 			StatusBarCompat.setStatusBarColor(this, getResources().getColor(color));
 		}
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			StatusBarCompat.setStatusBarColor(this, getResources().getColor(color));
 			// This replaces the whole visibility mask, which clears any layout-fullscreen flags
 			// set earlier.
@@ -406,7 +406,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
 
 	@Override
 	public void setRequestedOrientation(int requestedOrientation) {
-		if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
 			LogUtil.i("avoid calling setRequestedOrientation when Oreo.");
 			return;
 		}

@@ -123,7 +123,7 @@ public abstract class BaseFragment<T> extends RxFragment implements IBaseView {
 			PreferencesUtils.getInstance().putCurrentHouseName("");//房子名称为空
 			PreferencesUtils.getInstance().putLocalToken("");
 			final Dialog mHint = DialogUtils.commonDialog(mContext, R.layout.dialog_login_out, Gravity.CENTER, -1);
-			TextView loginOutDesTv = (TextView) mHint.findViewById(R.id.login_out_des_tv);
+			TextView loginOutDesTv = mHint.findViewById(R.id.login_out_des_tv);
 			loginOutDesTv.setText(loginState);
 			// The dialog can't be closed by back or by touching outside it. The only way to close
 			// it is the confirm button, whose cancel() is what fires onCancel.
@@ -137,7 +137,7 @@ public abstract class BaseFragment<T> extends RxFragment implements IBaseView {
 					ActivityUtils.goToActivity(mContext, LoginActivity.class);
 				}
 			});
-			TextView sureTv = (TextView) mHint.findViewById(R.id.sure_tv);
+			TextView sureTv = mHint.findViewById(R.id.sure_tv);
 			sureTv.setOnClickListener((v) -> {
 				// This must be cancel(), not dismiss(). dismiss() would skip the OnCancelListener,
 				// leaving the flag set and the user on this screen.
@@ -180,7 +180,7 @@ public abstract class BaseFragment<T> extends RxFragment implements IBaseView {
 		}
 		// From API 23 the light status bar flag gives dark icons. Older devices get the color only
 		// if the MIUI or Flyme call succeeded.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(color));
 			getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}

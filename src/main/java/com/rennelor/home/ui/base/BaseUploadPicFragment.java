@@ -142,10 +142,10 @@ public abstract class BaseUploadPicFragment<T extends BasePresenter> extends Bas
     protected void takePictures() {
         // The picker allows only as many new images as there are free slots left.
         ImagePicker.getInstance().setSelectLimit(maxImgCount - selImageList.size());
-        Intent intent1 = new Intent(mContext, ImageGridActivity.class);
+        Intent intent = new Intent(mContext, ImageGridActivity.class);
         // This flag asks the grid screen to open with the camera instead of the album.
-        intent1.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true);
-        startActivityForResult(intent1, REQUEST_CODE_SELECT);
+        intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true);
+        startActivityForResult(intent, REQUEST_CODE_SELECT);
     }
 
 

@@ -46,7 +46,7 @@ class CancelClickListener implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(clickStaticPart, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, v, point};
-            aspect.aroundJoinPoint(new CancelClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new CancelClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -6,15 +6,15 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class DeleteClickClosure extends AroundClosure {
-   public DeleteClickClosure(java.lang.Object [] args){
+   public DeleteClickClosure(Object[] args){
         super(args);
     }
     @Override
-    public java.lang.Object run(java.lang.Object[] args){
+    public java.lang.Object run(Object[] args){
          // state is {listener, view, join point}, in the order built in
          // DeleteClickListener.onClick; these casts depend on that order.
-         Object[] state = (Object[]) this.state;
-        DeleteClickListener.onClick_aroundBody0((DeleteClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
+         Object[] state = this.state;
+        DeleteClickListener.onClickBody((DeleteClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
         return null;
     }
 }

@@ -19,7 +19,7 @@ class DeleteClickListener implements View.OnClickListener {
         Factory factory = new Factory("ImagePickerAdapter.java", DeleteClickListener.class);
         onClickPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.rennelor.home.ui.base.ImagePickerAdapter$SelectedPicViewHolder$1", "android.view.View", "v", "",
+                        "com.rennelor.home.ui.base.DeleteClickListener", "android.view.View", "v", "",
                         "void"), 106);
     }
 
@@ -36,13 +36,13 @@ class DeleteClickListener implements View.OnClickListener {
      * Runs only when SingleClickAspect lets the click through; it does nothing if the adapter has
      * no listener.
      */
-    static final void onClick_aroundBody0(DeleteClickListener clickListener, View v, JoinPoint point) {
+    static final void onClickBody(DeleteClickListener clickListener, View v, JoinPoint point) {
         if (clickListener.holder.adapter().listener != null) {
             clickListener.holder.adapter().listener.onDeletePic(clickListener.position);
         }
     }
 
-    // the click goes through SingleClickAspect, which runs onClick_aroundBody0
+    // the click goes through SingleClickAspect, which runs onClickBody
     @Override
     public void onClick(View v) {
         try {

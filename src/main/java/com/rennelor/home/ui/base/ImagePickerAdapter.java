@@ -127,8 +127,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
         public SelectedPicViewHolder(View view) {
             super(view);
-            iv_img = (ImageView) view.findViewById(R.id.iv_img);
-            delete_img= (ImageView) view.findViewById(R.id.delete_pic_iv);
+            iv_img = view.findViewById(R.id.iv_img);
+            delete_img = view.findViewById(R.id.delete_pic_iv);
         }
 
         /**
@@ -159,13 +159,13 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
          * Runs only when SingleClickAspect lets the click through; it does nothing without a
          * listener.
          */
-        static final void onClick_aroundBody0(SelectedPicViewHolder holder, View v, JoinPoint point) {
+        static final void onClickBody(SelectedPicViewHolder holder, View v, JoinPoint point) {
             if (holder.adapter().listener != null) {
                 holder.adapter().listener.onItemClick(v, holder.clickPosition);
             }
         }
 
-        // the click goes through SingleClickAspect, which runs onClick_aroundBody0
+        // the click goes through SingleClickAspect, which runs onClickBody
         @Override
         public void onClick(View v) {
             try {

@@ -13,8 +13,8 @@ public class LoadMoreClickClosure extends AroundClosure {
     public java.lang.Object run(java.lang.Object[] args){
          // state is {listener, view, join point}, in the order built in
          // LoadMoreClickListener.onClick; these casts depend on that order.
-         Object[] state = (Object[]) this.state;
-        LoadMoreClickListener.onClick_aroundBody0((LoadMoreClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
+         Object[] state = this.state;
+        LoadMoreClickListener.onClickBody((LoadMoreClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
         return null;
     }
 }

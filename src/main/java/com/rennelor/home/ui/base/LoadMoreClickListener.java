@@ -18,7 +18,7 @@ class LoadMoreClickListener implements View.OnClickListener {
     static {
         Factory factory = new Factory("QuickRecyclerViewAdapter.java", LoadMoreClickListener.class);
         onClickPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennelor.home.ui.base.QuickRecyclerViewAdapter$1",
+                factory.makeMethodSig("1", "onClick", "com.rennelor.home.ui.base.LoadMoreClickListener",
                         "android.view.View", "v", "", "void"), 137);
     }
 
@@ -32,13 +32,13 @@ class LoadMoreClickListener implements View.OnClickListener {
      * Runs only when SingleClickAspect lets the click through. The private field is read through
      * getLoadMoreListener, and nothing happens if it is null.
      */
-    static final void onClick_aroundBody0(LoadMoreClickListener clickListener, View view, JoinPoint point) {
+    static final void onClickBody(LoadMoreClickListener clickListener, View view, JoinPoint point) {
         if (QuickRecyclerViewAdapter.getLoadMoreListener(clickListener.adapter) != null) {
             QuickRecyclerViewAdapter.getLoadMoreListener(clickListener.adapter).onLoadMoreClick();
         }
     }
 
-        // the click goes through SingleClickAspect, which runs onClick_aroundBody0
+        // the click goes through SingleClickAspect, which runs onClickBody
         @Override
         public void onClick(View view) {
             try {

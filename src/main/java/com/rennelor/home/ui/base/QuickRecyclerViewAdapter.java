@@ -125,7 +125,7 @@ public abstract class QuickRecyclerViewAdapter<T> extends RecyclerView.Adapter<S
         if (getItemViewType(position) == EMPTY_VIEW_TYPE) {
             //如果使用的是内置的空布局
             if (emptyViewLayoutId == R.layout.empty_center_view || emptyViewLayoutId == R.layout.empty_normal_view) {
-                TextView textView = (TextView) holder.getView(R.id.empty_tv);
+                TextView textView = holder.getView(R.id.empty_tv);
                 if (StringUtils.isNotEmpty(emptyString)) {
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(emptyString);
@@ -134,7 +134,7 @@ public abstract class QuickRecyclerViewAdapter<T> extends RecyclerView.Adapter<S
                 }
                 // 0 means no image was given, so the layout's own image stays.
                 if (emptyImgId != 0) {
-                    ImageView iv = (ImageView) holder.getView(R.id.empty_img);
+                    ImageView iv = holder.getView(R.id.empty_img);
                     iv.setImageResource(emptyImgId);
                 }
             }

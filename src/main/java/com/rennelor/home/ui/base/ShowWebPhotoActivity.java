@@ -39,18 +39,18 @@ public class ShowWebPhotoActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Pages are 0-based and the label is 1-based, so page 0 of 4 shows "1/4".
-        pageNumTv.setText((i + 1) + "/" + images.length);
+        pageNumTv.setText((position + 1) + "/" + images.length);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -57,7 +57,7 @@ class TakePhotoClickListener implements View.OnClickListener {
             Object[] state = {this, v, point};
             // SingleClickAspect decides whether onClickBody runs, so quick repeated clicks do not
             // open the picker twice.
-            aspect.aroundJoinPoint(new TakePhotoClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new TakePhotoClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -242,7 +242,7 @@ public class GainCodeActivity extends BaseActivity<GainCodePresenter> implements
             JoinPoint joinPoint = Factory.makeJP(viewClickedStaticPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.aroundJoinPoint(new ViewClickedClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new GainCodeActivityClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes checked throwables on unchecked, so the method needs no throws clause. The
             // return value is never used.
@@ -269,10 +269,10 @@ public class GainCodeActivity extends BaseActivity<GainCodePresenter> implements
         // Touching outside does not dismiss the dialog. It closes only through its buttons or a
         // cancel such as the back key.
         secretAgreementDialog.setCanceledOnTouchOutside(false);
-        ImageView closeIv = (ImageView) secretAgreementDialog.findViewById(R.id.close_iv);
-        TextView agreementContentTv = (TextView) secretAgreementDialog.findViewById(R.id.agreement_content_tv);
-        TextView agreeTv = (TextView) secretAgreementDialog.findViewById(R.id.agree_tv);
-        TextView refuseTv = (TextView) secretAgreementDialog.findViewById(R.id.refuse_tv);
+        ImageView closeIv = secretAgreementDialog.findViewById(R.id.close_iv);
+        TextView agreementContentTv = secretAgreementDialog.findViewById(R.id.agreement_content_tv);
+        TextView agreeTv = secretAgreementDialog.findViewById(R.id.agree_tv);
+        TextView refuseTv = secretAgreementDialog.findViewById(R.id.refuse_tv);
         // cancel() also fires the cancel listener below, which schedules its own exit while the
         // agreement flag is unset. The 1 s delay gives the toast time to appear.
         refuseTv.setOnClickListener(v -> {

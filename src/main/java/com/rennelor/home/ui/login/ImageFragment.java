@@ -92,7 +92,7 @@ public class ImageFragment extends Fragment {
         private static void initStaticParts() {
             Factory factory = new Factory("ImageFragment.java", LastPageClickListener.class);
             clickStaticPart = factory.makeSJP("method-execution",
-                    factory.makeMethodSig("1", "onClick", "com.rennelor.home.ui.login.ImageFragment$1",
+                    factory.makeMethodSig("1", "onClick", "com.rennelor.home.ui.login.ImageFragment$LastPageClickListener",
                             "android.view.View", "v", "", "void"), 53);
         }
 
@@ -114,7 +114,7 @@ public class ImageFragment extends Fragment {
                 JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
                 SingleClickAspect aspect = SingleClickAspect.aspectOf();
                 Object[] state = {this, v, joinPoint};
-                aspect.aroundJoinPoint(new ImageFragmentClickClosure(state).linkClosureAndJoinPoint(69648));
+                aspect.aroundJoinPoint(new LastPageClickClosure(state).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // Rethrows checked throwables unchecked, so onClick needs no throws clause.
                 throw rethrow(throwable);

@@ -166,10 +166,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String s1 = accountEt.getText().toString();
+                String account = accountEt.getText().toString();
                 // The login button looks enabled only for an 11-character account and a password
                 // of 6 or more characters. This is recomputed only when the password text changes.
-                if (s1.length() == 11 && s.toString().length() >= 6) {
+                if (account.length() == 11 && s.toString().length() >= 6) {
                     loginTv.setSelected(true);
                 } else {
                     loginTv.setSelected(false);
@@ -443,7 +443,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
         protected void bindData(SuperViewHolder holder,int position, List<PropertyCompanyBean> data) {
             PropertyCompanyBean bean = data.get(position);
             ImageView selectIv = holder.getView(R.id.select_iv);
-            TextView nameTv = (TextView) holder.getView(R.id.home_name_tv);
+            TextView nameTv = holder.getView(R.id.home_name_tv);
             nameTv.setText(bean.getUserName());
             // The divider is hidden under the last row only.
             holder.getView(R.id.line_view).setVisibility(position == data.size() - 1 ? View.GONE : View.VISIBLE);

@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the listener, view and join point so SingleClickAspect can run the album click body when
  * it proceeds.
  */
-public class AlbumClickListenerAjcClosure1 extends AroundClosure {
-    public AlbumClickListenerAjcClosure1(Object[] state) {
+public class AlbumClickClosure extends AroundClosure {
+    public AlbumClickClosure(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         AlbumClickListener.onClickBody((AlbumClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -7,8 +7,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /** Closure that runs the last-page click body of ImageFragment for SingleClickAspect. */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class ImageFragmentClickClosure extends AroundClosure {
-    public ImageFragmentClickClosure(Object[] args) {
+public class LastPageClickClosure extends AroundClosure {
+    public LastPageClickClosure(Object[] args) {
         super(args);
     }
 

@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the listener, view and join point so SingleClickAspect can run the cancel click body
  * when it proceeds.
  */
-public class CancelClickListenerAjcClosure1 extends AroundClosure {
-    public CancelClickListenerAjcClosure1(Object[] state) {
+public class CancelClickClosure extends AroundClosure {
+    public CancelClickClosure(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         CancelClickListener.onClickBody((CancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the listener, view and join point so SingleClickAspect can run the camera click body
  * when it proceeds.
  */
-public class TakePhotoClickListenerAjcClosure1 extends AroundClosure {
-    public TakePhotoClickListenerAjcClosure1(Object[] state) {
+public class TakePhotoClickClosure extends AroundClosure {
+    public TakePhotoClickClosure(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         TakePhotoClickListener.onClickBody((TakePhotoClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

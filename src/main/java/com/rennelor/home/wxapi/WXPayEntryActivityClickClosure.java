@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ViewClickClosure extends AroundClosure {
-    public ViewClickClosure(Object[] args) {
+public class WXPayEntryActivityClickClosure extends AroundClosure {
+    public WXPayEntryActivityClickClosure(Object[] args) {
         super(args);
     }
 

@@ -7,8 +7,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /** Closure that runs the click body of GainCodeActivity for SingleClickAspect. */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class ViewClickedClosure extends AroundClosure {
-    public ViewClickedClosure(Object[] args) {
+public class GainCodeActivityClickClosure extends AroundClosure {
+    public GainCodeActivityClickClosure(Object[] args) {
         super(args);
     }
 
