@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -114,7 +115,7 @@ public class CancelVerifyActivity extends BaseActivity<HouseDetailPresenter> imp
     private void dealMember() {
         // The dialog and its views are built once and reused on later calls.
         if (dealDialog == null) {
-            dealDialog = DialogUtils.commonDialog(mContext, R.layout.dialog_deal_member, Gravity.CENTER, -1);
+            dealDialog = DialogUtils.commonDialog(mContext, R.layout.dialog_deal_member, Gravity.CENTER, ViewGroup.LayoutParams.MATCH_PARENT);
             TextView titleTv = dealDialog.findViewById(R.id.title_tv);
             titleTv.setText("确定要取消该认证房间吗？");
             TextView cancelTv = dealDialog.findViewById(R.id.cancel_tv);

@@ -157,8 +157,8 @@ public class ChangePwdActivity extends BaseActivity<SetPwdPresenter> implements 
     }
 
     @Override
-    public void setPwdSuc(String str) {
-        showToast(str);
+    public void setPwdSuc(String msg) {
+        showToast(msg);
         goToReLogin();
     }
 

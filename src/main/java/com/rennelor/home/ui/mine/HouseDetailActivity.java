@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter> impl
     private static JoinPoint.StaticPart onViewClickedJoinPoint = null;
 
     static {
-        preClinit();
+        initJoinPoints();
     }
 
     ImageView backIv;
@@ -79,7 +80,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter> impl
      * Builds the static join-point descriptor once, at class load. The name and parameter types
      * given here must stay in step with the signature of onViewClicked.
      */
-    private static void preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("HouseDetailActivity.java", HouseDetailActivity.class);
         onViewClickedJoinPoint = factory.makeSJP(
                 "method-execution",
@@ -190,7 +191,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter> impl
         delectType = type;
         if (dealDialog == null) {
             dealDialog = DialogUtils.commonDialog(mContext, R.layout.dialog_deal_member,
-                    Gravity.CENTER, -1);
+                    Gravity.CENTER, ViewGroup.LayoutParams.MATCH_PARENT);
             dealTitleView = dealDialog.findViewById(R.id.title_tv);
             TextView cancelTv = dealDialog.findViewById(R.id.cancel_tv);
             sureTv = dealDialog.findViewById(R.id.sure_tv);
@@ -325,7 +326,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter> impl
     }
 
     @Override
-    public void deleteMemberSuc(String str) {
+    public void deleteMemberSuc(String msg) {
         selectPosition = -1;
         // Posted sticky, so a subscriber registered later still receives the refresh.
         EventBus.getDefault().postSticky(new MsgEvent<>("refresh_main"));

@@ -26,14 +26,14 @@ class HouseDetailConfirmClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
 
     static {
-        preClinit();
+        initJoinPoints();
     }
 
     /**
      * Builds the static join-point descriptor once; its name and parameter types must match
      * onClick.
      */
-    private static void preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("HouseDetailActivity.java", HouseDetailConfirmClickListener.class);
         onClickJoinPoint = factory.makeSJP(
                 "method-execution",

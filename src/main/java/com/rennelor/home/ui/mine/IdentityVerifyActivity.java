@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -267,7 +268,7 @@ public class IdentityVerifyActivity extends BaseActivity<IdentityVerifyPresenter
     public void identityVerifySuc(String msg) {
 
         if (identityDialog == null) {
-            identityDialog = DialogUtils.whiteBgDialog(mContext, R.layout.dialog_identity, Gravity.CENTER, -1);
+            identityDialog = DialogUtils.whiteBgDialog(mContext, R.layout.dialog_identity, Gravity.CENTER, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         if (!identityDialog.isShowing()) {
             identityDialog.show();

@@ -34,10 +34,10 @@ PicClickListener(RepairPicAdapter picAdapter, List list, int position) {
     private static JoinPoint.StaticPart clickJoinPoint = null;
 
     static {
-        preClinit();
+        initJoinPoints();
     }
 
-    private static void preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("PublicRepairRecordFragment.java", PicClickListener.class);
         // Built once when the class loads. Every click reuses this static part to make its join
         // point.

@@ -39,13 +39,13 @@ public class RepairRecordActivity extends BaseActivity {
     String[] titles = {"公区", "户内"};
 
     static {
-        preClinit();
+        initJoinPoints();
     }
 
     /**
      * Made once when the class loads and reused for every back click.
      */
-    private static void preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("RepairRecordActivity.java", RepairRecordActivity.class);
         clickJoinPoint = factory.makeSJP(
                 "method-execution",
