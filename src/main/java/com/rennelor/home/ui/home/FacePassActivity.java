@@ -50,7 +50,7 @@ public class FacePassActivity extends BaseActivity<FacePassPresenter> implements
     static {
         // Runs once at class load, so the static join point exists before the first click reaches
         // onViewClicked.
-        preClinit();
+        initJoinPoints();
     }
 
     ImageView backIv;
@@ -75,7 +75,7 @@ public class FacePassActivity extends BaseActivity<FacePassPresenter> implements
      */
     private String customerId = "";
 
-    private static void preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("FacePassActivity.java", FacePassActivity.class);
         // Describes the execution of the public onViewClicked(View). The aspect receives this with
         // every join point built from it.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -172,7 +173,7 @@ public class HomeActivityDetailActivity extends BaseActivity<ActivityDetailPrese
     private void showAuthenticationDialog() {
         // Built once, then reused on later taps.
         if (authenticationDialog == null) {
-            authenticationDialog = DialogUtils.commonDialog(mContext, R.layout.authentication_home, Gravity.CENTER, -1);
+            authenticationDialog = DialogUtils.commonDialog(mContext, R.layout.authentication_home, Gravity.CENTER, ViewGroup.LayoutParams.MATCH_PARENT);
             TextView cancelTv = authenticationDialog.findViewById(R.id.cancel_tv);
             TextView sureTv = authenticationDialog.findViewById(R.id.sure_tv);
             cancelTv.setOnClickListener(view -> authenticationDialog.cancel());

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextSwitcher;
@@ -388,7 +389,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
      */
     private void showAuthenticationDialog() {
         if (authenticationDialog == null) {
-            authenticationDialog = DialogUtils.commonDialog(mContext, R.layout.authentication_home, Gravity.CENTER, -1);
+            authenticationDialog = DialogUtils.commonDialog(mContext, R.layout.authentication_home, Gravity.CENTER, ViewGroup.LayoutParams.MATCH_PARENT);
             TextView cancelTv = authenticationDialog.findViewById(R.id.cancel_tv);
             TextView sureTv = authenticationDialog.findViewById(R.id.sure_tv);
             cancelTv.setOnClickListener(v -> {
@@ -435,7 +436,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
      */
     private void switchCurrentHouse() {
         if (myHomeDialog == null) {
-            myHomeDialog = DialogUtils.commonDialog(mContext, R.layout.dialog_my_home, Gravity.CENTER, -1);
+            myHomeDialog = DialogUtils.commonDialog(mContext, R.layout.dialog_my_home, Gravity.CENTER, ViewGroup.LayoutParams.MATCH_PARENT);
             RecyclerView recyclerView = myHomeDialog.findViewById(R.id.home_recyclerView);
             homeAdapter = new QuickRecyclerViewAdapter<MyHouseBean>(mContext, R.layout.item_my_home) {
                 @Override

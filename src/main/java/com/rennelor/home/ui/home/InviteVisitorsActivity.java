@@ -248,8 +248,7 @@ public class InviteVisitorsActivity extends BaseActivity<InviteVisitorsPresenter
                     String[] currentTimeList = currentTime.split(":");
                     int odiDoorTimeMin = ConvertUtil.convertString2int(currentTimeList[0]) * 60 + ConvertUtil.convertString2int(currentTimeList[1]);
                     int odiDoorTimeHour = ConvertUtil.convertString2int(odiDoorHour);
-                    String odiDoorMinutestr = odiDoorMin;
-                    int odiDoorTimeHourMin = odiDoorTimeHour * 60 + ConvertUtil.convertString2int(odiDoorMinutestr);
+                    int odiDoorTimeHourMin = odiDoorTimeHour * 60 + ConvertUtil.convertString2int(odiDoorMin);
                     if (odiDoorTimeMin > odiDoorTimeHourMin) {//当前时间较大
                         showToast("时间不能小于当前时间");
                         return;
