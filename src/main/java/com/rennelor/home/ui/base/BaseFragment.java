@@ -122,7 +122,7 @@ public abstract class BaseFragment<T> extends RxFragment implements IBaseView {
 			PreferencesUtils.getInstance().putCurrentHouseId("");//房子id为空
 			PreferencesUtils.getInstance().putCurrentHouseName("");//房子名称为空
 			PreferencesUtils.getInstance().putLocalToken("");
-			final Dialog mHint = DialogUtils.commonDialog(mContext, R.layout.dialog_login_out, Gravity.CENTER, -1);
+			final Dialog mHint = DialogUtils.commonDialog(mContext, R.layout.dialog_login_out, Gravity.CENTER, ViewGroup.LayoutParams.MATCH_PARENT);
 			TextView loginOutDesTv = mHint.findViewById(R.id.login_out_des_tv);
 			loginOutDesTv.setText(loginState);
 			// The dialog can't be closed by back or by touching outside it. The only way to close

@@ -477,8 +477,8 @@ public class GainCodeActivity extends BaseActivity<GainCodePresenter> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result code, including cancel, closes this screen when the request code is 200.
-        if (requestCode == 200) {
+        // Any result code, including cancel, closes this screen on return from SetPwdActivity.
+        if (requestCode == ActivityUtils.REQUEST_CODE) {
             finish();
         }
     }

@@ -14,6 +14,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -475,7 +476,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
         // The dialog is created once; each call gives it a new adapter with this list and type.
         if (allPropertyCompanyDialog == null) {
             allPropertyCompanyDialog = DialogUtils.commonDialog(mContext,R.layout.dialog_my_home,
-                    Gravity.CENTER,-1);
+                    Gravity.CENTER,ViewGroup.LayoutParams.MATCH_PARENT);
             allPropertyCompanyDialog.setOnCancelListener(dialog -> selectCompanyPosition = -1);
         }
         RecyclerView recyclerView = allPropertyCompanyDialog.findViewById(R.id.home_recyclerView);
