@@ -17,10 +17,10 @@ public class InnerRepairFragmentClickClosure extends AroundClosure {
     // fetch args 执行方法参数，如果有
     Object[] state = this.state;
     // fetch target 执行方法所在的对象
-    InnerRepairFragment listener = (InnerRepairFragment)state[0];
+    InnerRepairFragment fragment = (InnerRepairFragment)state[0];
     // fetch point
     JoinPoint point = (JoinPoint)state[1];
-    InnerRepairFragment.onViewClickedBody(listener, point);
+    InnerRepairFragment.onViewClickedBody(fragment, point);
     return null;
   }
 }
