@@ -10,7 +10,7 @@ public class DeleteClickClosure extends AroundClosure {
         super(args);
     }
     @Override
-    public java.lang.Object run(Object[] args){
+    public Object run(Object[] args){
          // state is {listener, view, join point}, in the order built in
          // DeleteClickListener.onClick; these casts depend on that order.
          Object[] state = this.state;

@@ -10,7 +10,7 @@ public class ItemClickClosure extends AroundClosure {
         super(args);
     }
     @Override
-    public java.lang.Object run(Object[] args){
+    public Object run(Object[] args){
          // state is {holder, view, join point}, in the order built in
          // SelectedPicViewHolder.onClick; these casts depend on that order.
          Object[] state = this.state;
